@@ -1,0 +1,25 @@
+package com.welrozo.tv.player.app.ui.view
+
+import com.welrozo.tv.player.app.bean.BannerBean
+import com.dorrivex.baselibrary.base.l_2
+
+/**
+ * Banner contract covering one banner, an empty state, and the current index.
+ */
+interface BannerView : l_2 {
+
+    /**
+     * 显示banner
+     */
+    fun showBanner(banners: BannerBean)
+
+    /**
+     * 显示空banner
+     */
+    fun showBannerEmpty()
+
+    /**
+     * 显示banner下标
+     */
+    fun showBannerIndex(index: Int)
+}

@@ -1,0 +1,14 @@
+package com.welrozo.tv.player.app.ui.view
+
+import com.welrozo.tv.player.app.bean.CoinBean
+import com.dorrivex.baselibrary.base.l_2
+
+/**
+ * Delivers coin entries as a read-only, non-null list.
+ */
+interface CoinView : l_2 {
+    /**
+     * 展示金币列表
+     */
+    fun showCoins(list: List<CoinBean>)
+}

@@ -1,0 +1,24 @@
+package com.welrozo.tv.player.app.ui.view
+
+import com.dorrivex.baselibrary.base.l_2
+
+/**
+ * Countdown callbacks for start, each time update, and finish.
+ */
+interface CountdownView : l_2 {
+
+    /**
+     * 启动倒计时
+     */
+    fun onCountdownStart()
+
+    /**
+     * 完成倒计时
+     */
+    fun onFinish()
+
+    /**
+     * 更新倒计时
+     */
+    fun updateCountdown(time: Long)
+}

@@ -1,0 +1,20 @@
+package com.welrozo.tv.player.app.ui.view
+
+import com.welrozo.tv.player.app.bean.FootBallLineup
+import com.dorrivex.baselibrary.base.l_2
+
+/**
+ * Home and away lineups arrive separately, each as a non-null FootBallLineup.
+ */
+interface LineupView : l_2 {
+
+    /**
+     * 显示主队阵容
+     */
+    fun showHomeLineup(homeLineup: FootBallLineup)
+
+    /**
+     * 显示客队阵容
+     */
+    fun showAwayLineup(awayLineup: FootBallLineup)
+}

@@ -1,0 +1,32 @@
+package com.welrozo.tv.player.app.ui.view
+
+import com.welrozo.tv.player.app.bean.LiveBean
+import com.welrozo.tv.player.app.bean.MatchContentBean
+import com.dorrivex.baselibrary.base.l_2
+
+/**
+ * Upcoming and finished matches share the MatchInfosBean type, while the live list uses LiveBean
+ * entries instead.
+ */
+interface LiveListView : l_2 {
+
+    /**
+     * 显示直播状态
+     */
+    fun showLiveStatus(status: String, showState: Boolean)
+
+    /**
+     * 显示即将开始
+     */
+    fun showUpcomingMatches(list: List<MatchContentBean.MatchListsBean.MatchInfosBean>)
+
+    /**
+     * 显示已完场
+     */
+    fun showFinishedMatches(list: List<MatchContentBean.MatchListsBean.MatchInfosBean>)
+
+    /**
+     * 显示直播列表
+     */
+    fun showLiveList(list: List<LiveBean.DataListBean>)
+}

@@ -1,0 +1,20 @@
+package com.welrozo.tv.player.app.ui.view
+
+import com.welrozo.tv.player.app.bean.MatchInfoEntity
+import com.dorrivex.baselibrary.base.l_2
+
+/**
+ * Like MatchInfoView, but the tab state also carries the target position.
+ */
+interface MatchInfoPageView : l_2 {
+
+    /**
+     * 显示比赛列表
+     */
+    fun showMatchInfoList(list: MutableList<MatchInfoEntity>)
+
+    /**
+     * 显示比赛 tab
+     */
+    fun showMatchInfoTab(state: String, showState: Boolean, position: Int)
+}

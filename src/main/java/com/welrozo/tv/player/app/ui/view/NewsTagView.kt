@@ -1,0 +1,15 @@
+package com.welrozo.tv.player.app.ui.view
+
+import com.welrozo.tv.player.app.bean.NewsTagItemEntity
+import com.dorrivex.baselibrary.base.l_2
+
+/**
+ * Screen contract that receives the loaded news channel tags as a mutable list.
+ */
+interface NewsTagView : l_2 {
+
+    /**
+     * 设置频道信息
+     */
+    fun showNewsTags(list: MutableList<NewsTagItemEntity>)
+}

@@ -1,0 +1,14 @@
+package com.welrozo.tv.player.app.ui.view
+
+import com.welrozo.tv.player.app.bean.PayTypeBean
+import com.dorrivex.baselibrary.base.l_2
+
+/**
+ * Delivers payment types as a read-only, non-null list.
+ */
+interface PayTypeView : l_2 {
+    /**
+     * 显示支付类型
+     */
+    fun showPayTypes(list: List<PayTypeBean>)
+}

@@ -1,0 +1,15 @@
+package com.welrozo.tv.player.app.ui.view
+
+import com.welrozo.tv.player.app.bean.RoomInfoBean
+import com.dorrivex.baselibrary.base.l_2
+
+/**
+ * Room info may arrive as null, so implementations must handle its absence.
+ */
+interface RoomInfoView : l_2 {
+
+    /**
+     * 显示房间信息
+     */
+    fun showRoomInfo(bean: RoomInfoBean?)
+}

@@ -1,0 +1,15 @@
+package com.welrozo.tv.player.app.ui.view
+
+import com.welrozo.tv.player.app.bean.UpdateEntity
+import com.dorrivex.baselibrary.base.l_2
+
+/**
+ * Update dialog contract; the update data may be null.
+ */
+interface UpdateDialogView : l_2 {
+
+    /**
+     * 显示更新
+     */
+    fun showUpdateDialog(showCancel: Boolean, data: UpdateEntity?)
+}

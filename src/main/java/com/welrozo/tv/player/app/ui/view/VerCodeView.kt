@@ -1,0 +1,24 @@
+package com.welrozo.tv.player.app.ui.view
+
+import com.welrozo.tv.player.app.bean.VerCodeEntity
+import com.dorrivex.baselibrary.base.l_2
+
+/**
+ * Verification code contract covering loading, failure, and a successful code entity.
+ */
+interface VerCodeView : l_2 {
+    /**
+     * 显示倒计时加载
+     */
+    fun showCodeLoading()
+
+    /**
+     * 显示获取失败
+     */
+    fun showCodeError()
+
+    /**
+     * 显示输入框
+     */
+    fun showVerCode(verCodeEntity: VerCodeEntity)
+}

@@ -1,0 +1,15 @@
+package com.welrozo.tv.player.app.ui.view
+
+import com.welrozo.tv.player.app.bean.WalletDetailBean
+import com.dorrivex.baselibrary.base.l_2
+
+/**
+ * 钱包明细
+ **/
+interface WalletDetailView : l_2 {
+
+    /**
+     * 展示钱包明细
+     */
+    fun showWalletDetails(list: List<WalletDetailBean.DataListBean>?)
+}

@@ -1,0 +1,20 @@
+package com.welrozo.tv.player.app.ui.view
+
+import com.welrozo.tv.player.app.bean.WithdrawBean
+import com.dorrivex.baselibrary.base.l_2
+
+/**
+ * Withdrawal outcome contract; the error message may be null.
+ */
+interface WithdrawView : l_2 {
+
+    /**
+     * 显示提现结果
+     */
+    fun showWithdrawResult(result: WithdrawBean)
+
+    /**
+     * 提现失败
+     */
+    fun showWithdrawError(message: String?)
+}
