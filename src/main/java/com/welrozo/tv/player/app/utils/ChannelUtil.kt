@@ -1,6 +1,6 @@
 package com.welrozo.tv.player.app.utils
 
-import com.dorrivex.baselibrary.validation.PreferenceUtil
+import com.dorrivex.baselibrary.validation.SPUtil
 
 object ChannelUtil {
     /**
@@ -56,7 +56,7 @@ object ChannelUtil {
     }
 
     // 获取"SHOW_LIVE_CONFIG"的值，默认为false
-    fun isLiveConfigShown() = PreferenceUtil.get("SHOW_LIVE_CONFIG", false) as Boolean
+    fun isLiveConfigShown() = SPUtil.get("SHOW_LIVE_CONFIG", false) as Boolean
 
     // 是否是vivo渠道
     fun isVivoChannel(): Boolean {
@@ -84,10 +84,10 @@ object ChannelUtil {
                 channel == "qmtx_huawei_02"
         if (keepGivenValue && !(channel == "qmtx_oppo_01")) { // 不包括oppo
             // 以上渠道使用传入的值
-            PreferenceUtil.put("SHOW_LIVE_CONFIG", shown)
+            SPUtil.put("SHOW_LIVE_CONFIG", shown)
         } else {
             // 其他渠道一律设置为true
-            PreferenceUtil.put("SHOW_LIVE_CONFIG", true)
+            SPUtil.put("SHOW_LIVE_CONFIG", true)
         }
     }
 

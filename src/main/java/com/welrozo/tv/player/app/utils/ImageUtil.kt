@@ -51,10 +51,10 @@ object ImageUtil {
             .load(resolveImageUrl(imgUrl))
             .apply(
                 RequestOptions
-                    .v0(R.mipmap.ic_launcher)
-                    .j(R.mipmap.ic_launcher)
-                    .h()
-                    .diskCacheStrategy(DiskCacheStrategy.a_4)
+                    .placeholderOf(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
             )
             .into(iv)
     }
@@ -63,9 +63,8 @@ object ImageUtil {
         Glide.with(iv.context)
             .load(resId)
             .apply(
-                RequestOptions
-                    .u0()
-                    .diskCacheStrategy(DiskCacheStrategy.a_4)
+                RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
             )
             .into(iv)
     }

@@ -57,7 +57,7 @@ class FollowActivity : RefreshActivity<FollowPresenter>(), AnchorListView {
         adapter?.apply { setLoadData(this, list, 7) }
     }
 
-    override fun configToolbar(builder: BaseToolbar.d_2): BaseToolbar.d_2? = null
+    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = null
 
     override fun initViews() {
         initRefreshLayout()
@@ -85,10 +85,7 @@ class FollowActivity : RefreshActivity<FollowPresenter>(), AnchorListView {
         com.mirkowu.statusbarutil.a.m(this, 3)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_follow
-    override val baseActivity: BaseActivity<*>
-        get() = this
-    override val ctx: Context
-        get() = this
+    override fun getLayoutId(): Int = R.layout.activity_follow
+    override fun getBaseActivity(): BaseActivity<*> = this
+    override fun getCtx(): Context = this
 }

@@ -41,7 +41,7 @@ class ForgetPasswordActivity : RefreshActivity<LoginPresenter>(), VerCodeView {
         et_forget_password.transformationMethod = if (iv_show_password.isSelected) {
             HideReturnsTransformationMethod.getInstance()
         } else {
-            f.g.a.a.a.a()
+            widget.text.password.mask.transform.HiddenPasswordTransformation()
         }
     }
 
@@ -99,12 +99,12 @@ class ForgetPasswordActivity : RefreshActivity<LoginPresenter>(), VerCodeView {
         presenter?.loadVerCode(100, 44, true)
     }
 
-    override fun configToolbar(builder: BaseToolbar.d_2): BaseToolbar.d_2? = null
+    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = null
 
     private fun initListener() {
         // The field opens with the same transformation that the unselected toggle restores, so the
         // icon and the field agree from the start.
-        et_forget_password.transformationMethod = f.g.a.a.a.a()
+        et_forget_password.transformationMethod = widget.text.password.mask.transform.HiddenPasswordTransformation()
         iv_show_password.setOnClickListener { onTogglePasswordClick(it) }
         iv_back.onSingleClick { onBackClick(it) }
         iv_clear.onSingleClick { onClearPhoneClick(it) }
@@ -182,10 +182,7 @@ class ForgetPasswordActivity : RefreshActivity<LoginPresenter>(), VerCodeView {
         com.mirkowu.statusbarutil.a.m(this, 3)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_forget_password
-    override val baseActivity: BaseActivity<*>
-        get() = this
-    override val ctx: Context
-        get() = this
+    override fun getLayoutId(): Int = R.layout.activity_forget_password
+    override fun getBaseActivity(): BaseActivity<*> = this
+    override fun getCtx(): Context = this
 }

@@ -10,7 +10,7 @@ import com.welrozo.tv.player.app.utils.ImageUtil
 import com.qiumitx.app.R
 import com.dorrivex.baselibrary.base.BaseActivity
 import com.dorrivex.baselibrary.base.BasePresenter
-import com.dorrivex.baselibrary.validation.PreferenceUtil
+import com.dorrivex.baselibrary.validation.SPUtil
 import kotlinx.android.synthetic.main.activity_guide.*
 
 class GuideActivity<P : BasePresenter> : BaseActivity<BasePresenter>(), ViewPager.OnPageChangeListener {
@@ -33,7 +33,7 @@ class GuideActivity<P : BasePresenter> : BaseActivity<BasePresenter>(), ViewPage
 
     private fun onStartClick(view: View) {
         // The first-launch flag is cleared before MainActivity starts and this screen finishes.
-        PreferenceUtil.setFirstLaunch(false)
+        SPUtil.setFirstLaunch(false)
         MainActivity.start(activity)
         finish()
     }
@@ -77,10 +77,7 @@ class GuideActivity<P : BasePresenter> : BaseActivity<BasePresenter>(), ViewPage
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_guide
-    override val baseActivity: BaseActivity<*>
-        get() = this
-    override val ctx: Context
-        get() = this
+    override fun getLayoutId(): Int = R.layout.activity_guide
+    override fun getBaseActivity(): BaseActivity<*> = this
+    override fun getCtx(): Context = this
 }

@@ -14,7 +14,7 @@ import java.io.File
 
 class LocalViewActivity : RefreshActivity<BasePresenter>() {
 
-    override fun configToolbar(builder: BaseToolbar.d_2): BaseToolbar.d_2? = null
+    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = null
 
     override fun initViews() {
         // This needs a "movie_bean" extra of type MovieBean.RecordsBean with a non-null localUrl.
@@ -62,10 +62,7 @@ class LocalViewActivity : RefreshActivity<BasePresenter>() {
     override fun loadData() {
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_local_view
-    override val baseActivity: BaseActivity<*>
-        get() = this
-    override val ctx: Context
-        get() = this
+    override fun getLayoutId(): Int = R.layout.activity_local_view
+    override fun getBaseActivity(): BaseActivity<*> = this
+    override fun getCtx(): Context = this
 }

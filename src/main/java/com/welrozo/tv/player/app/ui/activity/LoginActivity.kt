@@ -15,8 +15,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import cc.taylorzhang.singleclick.d
-import com.blankj.utilcode.util.c_2
+import cc.taylorzhang.singleclick.onSingleClick
+import com.blankj.utilcode.util.AppUtils
 import com.welrozo.tv.player.app.R
 import com.welrozo.tv.player.app.base.RefreshActivity
 import com.welrozo.tv.player.app.bean.VerCodeEntity
@@ -33,7 +33,7 @@ import com.mirkowu.basetoolbar.BaseToolbar
 import com.dorrivex.baselibrary.base.BaseActivity
 import com.dorrivex.baselibrary.validation.StringValidator
 import com.dorrivex.baselibrary.validation.ToastUtil
-import ui.widget.text.password.mask.MaskedPasswordTransformation
+import widget.text.password.mask.transform.HiddenPasswordTransformation
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -57,14 +57,14 @@ class LoginActivity : RefreshActivity<LoginPresenter2>(), SmsCodeView {
 
     private var loginMode: LoginMode = LoginMode.Password
 
-    private fun initViews() {
-        findViewById<EditText>(R.id.et_login_password).transformationMethod = MaskedPasswordTransformation()
+    override fun initViews() {
+        findViewById<EditText>(R.id.et_login_password).transformationMethod = HiddenPasswordTransformation()
         findViewById<ImageView>(R.id.iv_show_password).setOnClickListener {
             findViewById<ImageView>(R.id.iv_show_password).isSelected = !findViewById<ImageView>(R.id.iv_show_password).isSelected
             if (findViewById<ImageView>(R.id.iv_show_password).isSelected) {
                 findViewById<EditText>(R.id.et_login_password).transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
-                findViewById<EditText>(R.id.et_login_password).transformationMethod = MaskedPasswordTransformation()
+                findViewById<EditText>(R.id.et_login_password).transformationMethod = HiddenPasswordTransformation()
             }
         }
         updateLoginModeViews()
@@ -92,33 +92,33 @@ class LoginActivity : RefreshActivity<LoginPresenter2>(), SmsCodeView {
      * 初始化 listener
      */
     private fun initListener() {
-        findViewById<TextView>(R.id.tv_change_login).d {
+        findViewById<TextView>(R.id.tv_change_login).onSingleClick {
             loginMode = if (loginMode == LoginMode.Code) LoginMode.Password else LoginMode.Code
             updateLoginModeViews()
         }
-        findViewById<ImageView>(R.id.iv_back).d { onBackPressed() }
-        findViewById<TextView>(R.id.tv_forget).d { startActivity(Intent(this@LoginActivity, ForgetPasswordActivity::class.java)) }
-        findViewById<TextView>(R.id.tv_login).d {
+        findViewById<ImageView>(R.id.iv_back).onSingleClick { onBackPressed() }
+        findViewById<TextView>(R.id.tv_forget).onSingleClick { startActivity(Intent(this@LoginActivity, ForgetPasswordActivity::class.java)) }
+        findViewById<TextView>(R.id.tv_login).onSingleClick {
             phoneNumber = findViewById<EditText>(R.id.et_login_phone).text.toString()
             smsCode = findViewById<EditText>(R.id.et_login_code).text.toString()
-            if (StringValidator.instance.showIfEmptyOrInvalid(phoneNumber, "请填入正确的手机号"))
-                return@d
+            if (StringValidator.showIfEmptyOrInvalid(phoneNumber, "请填入正确的手机号"))
+                return@onSingleClick
 
             if (loginMode == LoginMode.Code) {
                 if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_login_code).text)) {
                     ToastUtil.show("请填入验证码")
-                    return@d
+                    return@onSingleClick
                 }
             } else {
                 if (findViewById<EditText>(R.id.et_login_password).text.isNullOrEmpty()) {
                     ToastUtil.show("请输入密码")
-                    return@d
+                    return@onSingleClick
                 }
             }
 
             if (!findViewById<CheckBox>(R.id.cb_agree).isChecked) {
                 ToastUtil.show("请阅读并同意《用户协议》和《隐私协议》")
-                return@d
+                return@onSingleClick
             }
 
             when (loginMode) {
@@ -126,25 +126,25 @@ class LoginActivity : RefreshActivity<LoginPresenter2>(), SmsCodeView {
                 LoginMode.Password -> presenter?.loginByPassword(phoneNumber, findViewById<EditText>(R.id.et_login_password).text.toString())
             }
         }
-        findViewById<TimerTextView>(R.id.tv_get_code).d {
+        findViewById<TimerTextView>(R.id.tv_get_code).onSingleClick {
             phoneNumber = findViewById<EditText>(R.id.et_login_phone).text.toString()
-            if (StringValidator.instance.showIfEmptyOrInvalid(phoneNumber, "请填入正确的手机号")) {
-                return@d
+            if (StringValidator.showIfEmptyOrInvalid(phoneNumber, "请填入正确的手机号")) {
+                return@onSingleClick
             }
 
             if (verCodeEntity == null) {
                 ToastUtil.show("请按照图像输入字母和数字")
-                return@d
+                return@onSingleClick
             }
 
             val code = findViewById<EditText>(R.id.et_ver_code_login).text.toString()
-            if (StringValidator.instance.showIfEmpty(code, "请按照图像输入字母和数字")) {
-                return@d
+            if (StringValidator.showIfEmpty(code, "请按照图像输入字母和数字")) {
+                return@onSingleClick
             }
 
             presenter?.sendSmsCode(phoneNumber, code, verCodeEntity?.imgKey ?: "")
         }
-        findViewById<ImageView>(R.id.iv_ver_code).d {
+        findViewById<ImageView>(R.id.iv_ver_code).onSingleClick {
             presenter?.getImageVerCode(100, 44, true)
         }
         findViewById<EditText>(R.id.et_login_code).addTextChangedListener(object : TextWatcher {
@@ -165,7 +165,7 @@ class LoginActivity : RefreshActivity<LoginPresenter2>(), SmsCodeView {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        findViewById<ImageView>(R.id.iv_clear).d {
+        findViewById<ImageView>(R.id.iv_clear).onSingleClick {
             findViewById<EditText>(R.id.et_login_phone).setText("")
         }
         findViewById<ImageView>(R.id.iv_logo).setOnClickListener(object : View.OnClickListener {
@@ -174,7 +174,7 @@ class LoginActivity : RefreshActivity<LoginPresenter2>(), SmsCodeView {
 
             override fun onClick(v: View?) {
                 if (clickCount >= 2) {
-                    ToastUtil.showWithDuration("渠道名：${AppMetaUtil.getMetaString("UMENG_CHANNEL")}\n渠道ID：${AppMetaUtil.getMetaValue("API_CHANNEL")}\n版本号：${c_2.c()}", Toast.LENGTH_LONG)
+                    ToastUtil.showWithDuration("渠道名：${AppMetaUtil.getStringMeta("UMENG_CHANNEL")}\n渠道ID：${AppMetaUtil.getIntMeta("API_CHANNEL")}\n版本号：${AppUtils.getAppVersionName()}", Toast.LENGTH_LONG)
                     clickCount = 0
                     lastClickTime = 0L
                     return

@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import cc.taylorzhang.singleclick.d
+import cc.taylorzhang.singleclick.onSingleClick
 import com.bytedance.applog.AppLog
 import com.welrozo.tv.player.app.R
 import com.welrozo.tv.player.app.event.RegisterEvent
@@ -49,7 +49,7 @@ class RegisterActivity : RefreshActivity<RegisterPresenter>(), PhoneCodeView {
 
         // 绑定协议点击
         val tvAgreement = findViewById<TextView>(R.id.tv_agreement)
-        AgreementHelper.bind(tvAgreement, this)
+        AgreementHelper.setAgreementText(tvAgreement, this)
     }
 
     override
@@ -66,10 +66,10 @@ class RegisterActivity : RefreshActivity<RegisterPresenter>(), PhoneCodeView {
 
         findViewById<ImageView>(R.id.iv_show_password).setOnClickListener { onTogglePasswordClick(it) }
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackClick(it) }
-        findViewById<TextView>(R.id.tv_register).d { onRegisterClick(it) }
-        findViewById<TimerTextView>(R.id.tv_get_code).d { onGetCodeClick(it) }
-        findViewById<ImageView>(R.id.iv_ver_code).d { onVerCodeImageClick(it) }
-        findViewById<ImageView>(R.id.iv_clear).d { onClearPhoneClick(it) }
+        findViewById<TextView>(R.id.tv_register).onSingleClick { onRegisterClick(it) }
+        findViewById<TimerTextView>(R.id.tv_get_code).onSingleClick { onGetCodeClick(it) }
+        findViewById<ImageView>(R.id.iv_ver_code).onSingleClick { onVerCodeImageClick(it) }
+        findViewById<ImageView>(R.id.iv_clear).onSingleClick { onClearPhoneClick(it) }
 
         // 手机号实时监听
         findViewById<EditText>(R.id.et_register_phone).addTextChangedListener(object : TextWatcher {
@@ -212,7 +212,7 @@ class RegisterActivity : RefreshActivity<RegisterPresenter>(), PhoneCodeView {
         this.verCode = verCodeEntity
         verCode?.let {
             if (verCodeEntity.verCode != null) {
-                ImageLoader.load(this@RegisterActivity, verCodeEntity.verCode, findViewById<ImageView>(R.id.iv_ver_code))
+                ImageLoader.loadImage(this@RegisterActivity, verCodeEntity.verCode, findViewById<ImageView>(R.id.iv_ver_code))
             }
         }
     }

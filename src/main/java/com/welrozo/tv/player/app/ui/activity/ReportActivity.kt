@@ -15,7 +15,7 @@ import com.welrozo.tv.player.app.ui.adapter.ReportAdapter
 import com.mirkowu.basetoolbar.BaseToolbar
 import com.dorrivex.baselibrary.base.ReportPresenter
 import com.dorrivex.baselibrary.base.ReportView
-import com.dorrivex.baselibrary.validation.DividerHelper
+import com.dorrivex.baselibrary.validation.RecyclerViewUtil
 import com.dorrivex.baselibrary.validation.ToastUtil
 
 /**
@@ -55,7 +55,7 @@ class ReportActivity : RefreshActivity<ReportPresenter>(),ReportView {
         list.add(ReportEntity("辱骂我或他人"))
         list.add(ReportEntity("疑似/教唆自残自杀"))
         reportAdapter.setNewData(list)
-        DividerHelper.addDivider(this, recyclerView!!, com.qiumitx.app.R.color.view_color, 1)
+        RecyclerViewUtil.addDivider(this, recyclerView!!, com.qiumitx.app.R.color.view_color, 1)
         reportAdapter.setOnItemClickListener { adapter, view, position -> onReportItemClick(adapter, view, position) }
     }
 

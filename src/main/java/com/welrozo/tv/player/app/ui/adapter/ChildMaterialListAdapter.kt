@@ -10,7 +10,7 @@ import com.welrozo.tv.player.app.bean.SpecialBallItemBean
 import com.qiumitx.app.R
 import com.dorrivex.baselibrary.base.BaseActivity
 import com.dorrivex.baselibrary.validation.AppManager
-import com.dorrivex.baselibrary.validation.RecyclerDecorations
+import com.dorrivex.baselibrary.validation.RecyclerViewUtil
 
 /**
  * sportId must parse as an Int, because toInt() throws NumberFormatException otherwise. A value of
@@ -39,9 +39,9 @@ class ChildMaterialListAdapter(val sportId: String) :
         // Recycled rows already carry the divider, so it is added only once per RecyclerView. It
         // is skipped when there is no top activity.
         if (recyclerView.itemDecorationCount == 0) {
-            val activity = AppManager.getInstance().topActivity() as BaseActivity?
+            val activity = AppManager.getInstance().topActivity() as BaseActivity<*>?
             if (activity != null) {
-                RecyclerDecorations.addDivider(
+                RecyclerViewUtil.addDivider(
                     activity,
                     recyclerView, R.color.transparent, 5
                 )

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import cc.taylorzhang.singleclick.d
+import cc.taylorzhang.singleclick.onSingleClick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.welrozo.tv.player.app.event.SubscribeEvent
@@ -40,7 +40,7 @@ class FollowMatchContentAdapter : BaseQuickAdapter<MatchInfoEntity, BaseViewHold
         val subscribeImage = helper.getView<ImageView>(R.id.iv_subscribe)
         subscribeImage.setImageResource(if (item.subscribe ?: false == true) R.mipmap.match_subscribe else R.mipmap.match_unsubscribed)
         // Set on every bind so the click acts on this row's current item.
-        subscribeImage.d { onSubscribeClick(item, helper, it) }
+        subscribeImage.onSingleClick { onSubscribeClick(item, helper, it) }
         val homeTeam = item.homeTeam
         val awayTeam = item.awayTeam
         // A missing team or score counts as 0.

@@ -25,7 +25,7 @@ class SlideBannerAdapter(
      */
     override fun c(holder: d_2<BannerBean>, data: BannerBean?, position: Int, pageSize: Int) {
         val image = holder.itemView.findViewById<ImageView>(R.id.banner_image)
-        ImageLoader.load(holder.itemView, data?.picPath, image, R.mipmap.bg_live_main_place_holder)
+        ImageLoader.loadImage(holder.itemView, data?.picPath, image, R.mipmap.bg_live_main_place_holder)
         if (showTitle) {
             val titleView = holder.itemView.findViewById<TextView>(R.id.tv_title)
             titleView.visibility = View.VISIBLE

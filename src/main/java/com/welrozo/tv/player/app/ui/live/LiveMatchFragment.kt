@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cc.taylorzhang.singleclick.d
+import cc.taylorzhang.singleclick.onSingleClick
 import com.welrozo.tv.player.app.R.id
 import com.welrozo.tv.player.app.event.SubscribeEvent
 import com.welrozo.tv.player.app.base.BaseListMvpFragment
@@ -94,7 +94,7 @@ class LiveMatchFragment : BaseListMvpFragment<LiveMatchPresenter>() ,LiveListVie
 
         // 今日赛事
         todayMatchAdapter = LiveTopAdapter(this)
-        requireView().findViewById<RecyclerView>(id.mRecyclerView_top).run {
+        requireView().findViewById<RecyclerView>(R.id.mRecyclerView_top).run {
             val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             RecyclerViewUtil.configureLayoutManager(this, layoutManager)
             this.layoutManager = layoutManager
@@ -117,7 +117,7 @@ class LiveMatchFragment : BaseListMvpFragment<LiveMatchPresenter>() ,LiveListVie
 
         // 主播直播
         anchorLiveAdapter = LiveTopAdapter(this)
-        requireView().findViewById<RecyclerView>(id.mRecyclerView_top_1).run {
+        requireView().findViewById<RecyclerView>(R.id.mRecyclerView_top_1).run {
             val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             RecyclerViewUtil.configureLayoutManager(this, layoutManager)
             this.layoutManager = layoutManager
@@ -145,7 +145,7 @@ class LiveMatchFragment : BaseListMvpFragment<LiveMatchPresenter>() ,LiveListVie
     private fun initView() {
         //banner
         var bannerBeanData=SPUtil.readObject("banner_list") as ArrayList<BannerBean>?
-        with(requireView().findViewById<BannerViewPager<BannerBean>>(id.banner_view)) {
+        with(requireView().findViewById<BannerViewPager<BannerBean>>(R.id.banner_view)) {
             H(lifecycle)
             F(createIndicator())
             E(0)
@@ -167,11 +167,11 @@ class LiveMatchFragment : BaseListMvpFragment<LiveMatchPresenter>() ,LiveListVie
         // Applies the initial selectedTab of 0 before any tab has been tapped.
         updateTabState()
         // 切换 tab
-        requireView().findViewById<View>(id.tv_tody_match).d {
+        requireView().findViewById<View>(R.id.tv_tody_match).onSingleClick {
              selectedTab = 0
             updateTabState()
         }
-        requireView().findViewById<View>(id.tv_anchor_live).d {
+        requireView().findViewById<View>(R.id.tv_anchor_live).onSingleClick {
             selectedTab = 1
             updateTabState()
         }
@@ -181,15 +181,15 @@ class LiveMatchFragment : BaseListMvpFragment<LiveMatchPresenter>() ,LiveListVie
         // Exactly one strip is visible and one label selected. Any value other than 0 counts as
         // tab 1.
         if (selectedTab == 0) {
-            requireView().findViewById<RecyclerView>(id.mRecyclerView_top).visibility = View.VISIBLE
-            requireView().findViewById<RecyclerView>(id.mRecyclerView_top_1).visibility = View.GONE
-            requireView().findViewById<TextView>(id.tv_tody_match).isSelected = true
-            requireView().findViewById<TextView>(id.tv_anchor_live).isSelected = false
+            requireView().findViewById<RecyclerView>(R.id.mRecyclerView_top).visibility = View.VISIBLE
+            requireView().findViewById<RecyclerView>(R.id.mRecyclerView_top_1).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.tv_tody_match).isSelected = true
+            requireView().findViewById<TextView>(R.id.tv_anchor_live).isSelected = false
         } else {
-            requireView().findViewById<RecyclerView>(id.mRecyclerView_top).visibility = View.GONE
-            requireView().findViewById<RecyclerView>(id.mRecyclerView_top_1).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(id.tv_tody_match).isSelected = false
-            requireView().findViewById<TextView>(id.tv_anchor_live).isSelected = true
+            requireView().findViewById<RecyclerView>(R.id.mRecyclerView_top).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.mRecyclerView_top_1).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tv_tody_match).isSelected = false
+            requireView().findViewById<TextView>(R.id.tv_anchor_live).isSelected = true
         }
     }
 

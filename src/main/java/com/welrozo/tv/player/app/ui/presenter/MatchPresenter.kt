@@ -28,7 +28,7 @@ class MatchPresenter : BasePresenter {
 
     fun loadMatches() {
         val apiService = RetrofitClient.instance.getApiService()
-        apiService.reservedMatches
+        apiService.getReservedMatches()
             .compose(NetworkTransformer<MatchContentEntity>(view, false))
             .subscribe(object : RxCallback<MatchContentEntity>() {
                 override fun onSuccess(data: MatchContentEntity?) {

@@ -9,7 +9,7 @@ import com.dorrivex.baselibrary.base.BasePresenter
 import com.dorrivex.baselibrary.base.BaseView
 import com.dorrivex.baselibrary.network.NetworkTransformer
 import com.dorrivex.baselibrary.network.RxCallback
-import com.dorrivex.baselibrary.validation.SpUtil
+import com.dorrivex.baselibrary.validation.SPUtil
 
 /**
  * Presenter for the paged wallet history of the stored user.
@@ -30,7 +30,7 @@ class WalletDetailPresenter : BasePresenter {
         val request = HashMap<String, Any>()
         // The user id is read with default 0, so 0 is sent when none is saved. The cast throws if
         // the stored value is not an Int.
-        request["userId"] = SpUtil.get("user_id", 0) as Int
+        request["userId"] = SPUtil.get("user_id", 0) as Int
         request["pageNo"] = pageNo
         request["pageSize"] = 10
         val realBody = ParamUtils.createBody(request)

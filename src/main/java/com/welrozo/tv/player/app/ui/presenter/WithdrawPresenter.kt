@@ -9,7 +9,7 @@ import com.dorrivex.baselibrary.base.BasePresenter
 import com.dorrivex.baselibrary.base.BaseView
 import com.dorrivex.baselibrary.network.NetworkTransformer
 import com.dorrivex.baselibrary.network.RxCallback
-import com.dorrivex.baselibrary.validation.SpUtil
+import com.dorrivex.baselibrary.validation.SPUtil
 
 /**
  * Presenter that loads the withdrawal information for the stored user.
@@ -31,7 +31,7 @@ class WithdrawPresenter : BasePresenter {
         val request = HashMap<String, Any>()
         // The user id falls back to 0 when none is saved. A non-Int stored value makes the cast
         // throw.
-        request["userId"] = SpUtil.get("user_id", 0) as Int
+        request["userId"] = SPUtil.get("user_id", 0) as Int
         val realBody = ParamUtils.createBody(request)
         val apiService: ApiService = RetrofitClient.instance.getApiService()
         apiService.checkWithdraw(realBody)

@@ -30,10 +30,9 @@ class TestMvpActivity<P : IBasePresenter> : ToolbarActivity<TestMvpPresenter>() 
         return this
     }
 
-    override val ctx: Context
-        get() = this
+    override fun getCtx(): Context = this
 
-    override fun configToolbar(builder: BaseToolbar.d_2): BaseToolbar.d_2 {
+    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder {
         builder.k("MVP模板")
         return builder
     }
@@ -46,10 +45,10 @@ class TestMvpActivity<P : IBasePresenter> : ToolbarActivity<TestMvpPresenter>() 
     override fun initialize() {
 
 //    联网获取服务器图片列表
-        presenter?.fetchImages()?.a(LoadObserver())
+        presenter?.fetchImages()?.subscribe(LoadObserver())
 
 //    联网获取服务器图片列表
-        presenter?.fetchImages()?.P(this::onDataLoaded, this::handleLoadError)
+        presenter?.fetchImages()?.subscribe(this::onDataLoaded, this::handleLoadError)
 
 
     }

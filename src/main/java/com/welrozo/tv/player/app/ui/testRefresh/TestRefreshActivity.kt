@@ -19,12 +19,11 @@ class TestRefreshActivity : RefreshActivity<TestRefreshPresenter>() {
         return this
     }
 
-    override val ctx: Context
-        get() = this
+    override fun getCtx(): Context = this
 
     private var adapter: SelectedAdapter<ImageBean>? = null
 
-    override fun configToolbar(builder: BaseToolbar.d_2): BaseToolbar.d_2 {
+    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder {
         builder.k("上拉刷新，下拉加载")
         return builder
     }
@@ -50,7 +49,7 @@ class TestRefreshActivity : RefreshActivity<TestRefreshPresenter>() {
      * before the first load.
      */
     override fun loadData() {
-        presenter!!.loadPage(getPage(), PAGE_COUNT).a(object : RxCallback<List<ImageBean>>() {
+        presenter!!.loadPage(getPage(), PAGE_COUNT).subscribe(object : RxCallback<List<ImageBean>>() {
             override fun onSuccess(tList: List<ImageBean>?) {
                 // setLoadMore gets the list exactly as returned, null included.
                 setLoadMore(adapter!!, tList)

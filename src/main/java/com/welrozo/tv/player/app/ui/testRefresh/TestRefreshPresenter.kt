@@ -4,16 +4,16 @@ import com.welrozo.tv.player.app.api.PagedNetworkTransformer
 import com.welrozo.tv.player.app.api.RetrofitClient
 import com.welrozo.tv.player.app.bean.ImageBean
 import com.dorrivex.baselibrary.base.BasePresenter
-import h.a.a.b.e_2
+import io.reactivex.rxjava3.core.Observable
 
-class TestRefreshPresenter : BasePresenter() {
+class TestRefreshPresenter : BasePresenter {
     /**
-     * page and pageCount pass straight to getImagePage, and the result is wrapped in a
+     * page and pageCount pass straight to getAdverts, and the result is wrapped in a
      * PagedNetworkTransformer bound to this presenter.
      */
-    fun loadPage(page: Int, pageCount: Int): e_2<List<ImageBean>> {
-        return RetrofitClient.retrofitService.getImagePage(page, pageCount)
-            .l(PagedNetworkTransformer(this))
+    fun loadPage(page: Int, pageCount: Int): Observable<List<ImageBean>> {
+        return RetrofitClient.instance.getApiService().getAdverts(page, pageCount)
+            .compose(PagedNetworkTransformer(this))
     }
 
 }

@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.UserAddressEntity
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Empty and non-empty address results arrive through separate callbacks.
  */
-interface AddressView : l_2 {
+interface AddressView : BaseView {
 
     /**
      * 没有地址
@@ -16,5 +16,5 @@ interface AddressView : l_2 {
     /**
      * 展示请求到的地址
      */
-    fun showAddresses(list: MutableList<UserAddressEntity>)
+    fun showAddresses(list: List<UserAddressEntity>?)
 }

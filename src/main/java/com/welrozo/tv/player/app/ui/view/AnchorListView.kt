@@ -1,15 +1,15 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.AnchorEntity
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
- * Delivers anchor entries as a mutable list for the screen to display.
+ * Delivers anchor entries as a list for the screen to display.
  */
-interface AnchorListView : l_2 {
+interface AnchorListView : BaseView {
 
     /**
      * 显示主播数据
      */
-    fun showAnchors(list: MutableList<AnchorEntity>)
+    fun showAnchors(list: List<AnchorEntity>)
 }

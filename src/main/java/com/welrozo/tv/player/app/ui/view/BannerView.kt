@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.BannerBean
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Banner contract covering one banner, an empty state, and the current index.
  */
-interface BannerView : l_2 {
+interface BannerView : BaseView {
 
     /**
      * 显示banner

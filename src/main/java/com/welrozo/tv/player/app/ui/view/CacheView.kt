@@ -1,11 +1,11 @@
 package com.welrozo.tv.player.app.ui.view
 
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Callback for the cache-clearing action; it carries no data.
  */
-interface CacheView : l_2 {
+interface CacheView : BaseView {
 
     /**
      * 清除缓存

@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.CoinBean
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Delivers coin entries as a read-only, non-null list.
  */
-interface CoinView : l_2 {
+interface CoinView : BaseView {
     /**
      * 展示金币列表
      */

@@ -1,11 +1,11 @@
 package com.welrozo.tv.player.app.ui.view
 
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Countdown callbacks for start, each time update, and finish.
  */
-interface CountdownView : l_2 {
+interface CountdownView : BaseView {
 
     /**
      * 启动倒计时

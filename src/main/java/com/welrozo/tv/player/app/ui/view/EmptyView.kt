@@ -1,11 +1,11 @@
 package com.welrozo.tv.player.app.ui.view
 
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * 空态监听
  */
-interface EmptyView : l_2 {
+interface EmptyView : BaseView {
 
     /**
      * 显示空态

@@ -1,11 +1,11 @@
 package com.welrozo.tv.player.app.ui.view
 
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Shows a non-null error message, and hideErrorState clears that error state.
  */
-interface ErrorView : l_2 {
+interface ErrorView : BaseView {
 
     /**
      * 显示错误信息

@@ -3,12 +3,12 @@ package com.welrozo.tv.player.app.ui.view
 import com.welrozo.tv.player.app.bean.EventStatistics
 import com.welrozo.tv.player.app.bean.FootballTrend
 import com.welrozo.tv.player.app.bean.MatchGoals
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Trend and event statistics may be null, while the goal list is non-null and mutable.
  */
-interface FootballStatsView : l_2 {
+interface FootballStatsView : BaseView {
 
     /**
      * 显示球队表现

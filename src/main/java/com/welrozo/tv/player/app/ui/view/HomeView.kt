@@ -3,13 +3,13 @@ package com.welrozo.tv.player.app.ui.view
 import com.welrozo.tv.player.app.bean.BannerBean
 import com.welrozo.tv.player.app.bean.MaterialScheduleItemEntity
 import com.welrozo.tv.player.app.bean.SpecialistBean
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Home screen contract; banners, schedule items and specialists arrive through three independent
  * callbacks.
  */
-interface HomeView : l_2 {
+interface HomeView : BaseView {
 
     /**
      * 显示首页数据

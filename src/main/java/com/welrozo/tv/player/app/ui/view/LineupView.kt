@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.FootBallLineup
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Home and away lineups arrive separately, each as a non-null FootBallLineup.
  */
-interface LineupView : l_2 {
+interface LineupView : BaseView {
 
     /**
      * 显示主队阵容

@@ -1,11 +1,11 @@
 package com.welrozo.tv.player.app.ui.view
 
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Lets a list screen be told when refreshing has finished.
  */
-interface ListRefreshView : l_2  {
+interface ListRefreshView : BaseView  {
 
     /**
      * 完成刷新

@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.LiveBean
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Filtered live entries, search history and hot keywords arrive through separate callbacks.
  */
-interface LiveFilterView : l_2 {
+interface LiveFilterView : BaseView {
     /**
      * 显示过滤条目
      */

@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.LiveBean
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Delivers live entries for the page as a read-only list.
  */
-interface LiveListPageView : l_2 {
+interface LiveListPageView : BaseView {
 
     /**
      * 显示直播列表

@@ -2,13 +2,13 @@ package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.LiveBean
 import com.welrozo.tv.player.app.bean.MatchContentBean
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Upcoming and finished matches share the MatchInfosBean type, while the live list uses LiveBean
  * entries instead.
  */
-interface LiveListView : l_2 {
+interface LiveListView : BaseView {
 
     /**
      * 显示直播状态
@@ -18,15 +18,15 @@ interface LiveListView : l_2 {
     /**
      * 显示即将开始
      */
-    fun showUpcomingMatches(list: List<MatchContentBean.MatchListsBean.MatchInfosBean>)
+    fun showUpcomingMatches(list: List<MatchContentBean.MatchListsBean.MatchInfosBean>?)
 
     /**
      * 显示已完场
      */
-    fun showFinishedMatches(list: List<MatchContentBean.MatchListsBean.MatchInfosBean>)
+    fun showFinishedMatches(list: List<MatchContentBean.MatchListsBean.MatchInfosBean>?)
 
     /**
      * 显示直播列表
      */
-    fun showLiveList(list: List<LiveBean.DataListBean>)
+    fun showLiveList(list: List<LiveBean.DataListBean>?)
 }

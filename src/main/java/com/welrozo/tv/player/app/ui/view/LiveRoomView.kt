@@ -3,12 +3,12 @@ package com.welrozo.tv.player.app.ui.view
 import com.welrozo.tv.player.app.bean.BannerBean
 import com.welrozo.tv.player.app.bean.GiftBean
 import com.welrozo.tv.player.app.bean.LiveUserBean
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Live room contract; users, banners and gifts each arrive as a separate ArrayList.
  */
-interface LiveRoomView : l_2{
+interface LiveRoomView : BaseView{
 
     /**
      * 添加直播用户数据

@@ -1,11 +1,11 @@
 package com.welrozo.tv.player.app.ui.view
 
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Signals that initial loading has completed; it carries no data.
  */
-interface LoadCompleteView : l_2 {
+interface LoadCompleteView : BaseView {
 
     /**
      * 初始化加载完成

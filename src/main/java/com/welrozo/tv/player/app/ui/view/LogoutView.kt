@@ -1,11 +1,11 @@
 package com.welrozo.tv.player.app.ui.view
 
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Called once logout has completed; it carries no result data.
  */
-interface LogoutView : l_2 {
+interface LogoutView : BaseView {
     /**
      * 注销结果
      */

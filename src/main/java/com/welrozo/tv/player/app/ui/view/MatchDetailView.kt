@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.MatchDetailBean
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Match detail may be null, so implementations must cope with a missing detail.
  */
-interface MatchDetailView : l_2 {
+interface MatchDetailView : BaseView {
 
     /**
      * 显示比赛详情

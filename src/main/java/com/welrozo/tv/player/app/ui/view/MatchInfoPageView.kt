@@ -1,17 +1,17 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.MatchInfoEntity
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Like MatchInfoView, but the tab state also carries the target position.
  */
-interface MatchInfoPageView : l_2 {
+interface MatchInfoPageView : BaseView {
 
     /**
      * 显示比赛列表
      */
-    fun showMatchInfoList(list: MutableList<MatchInfoEntity>)
+    fun showMatchInfoList(list: MutableList<MatchInfoEntity>?)
 
     /**
      * 显示比赛 tab

@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.MatchInfoEntity
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Delivers the match list and, separately, a state text with its visibility flag.
  */
-interface MatchInfoView : l_2 {
+interface MatchInfoView : BaseView {
 
     /**
      * 显示比赛列表

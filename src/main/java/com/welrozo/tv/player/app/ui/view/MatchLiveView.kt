@@ -3,12 +3,12 @@ package com.welrozo.tv.player.app.ui.view
 import com.welrozo.tv.player.app.bean.MatchBasketballEntity
 import com.welrozo.tv.player.app.bean.MatchFootballBeanKt
 import com.welrozo.tv.player.app.bean.MatchLiveBean
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * 直播页面要更新的事件
  */
-interface MatchLiveView : l_2 {
+interface MatchLiveView : BaseView {
 
 
     /**

@@ -2,12 +2,12 @@ package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.MatchOddBasketEntity
 import com.welrozo.tv.player.app.bean.MatchOddEntity
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Football and basketball odds use separate entity types and separate callbacks.
  */
-interface MatchOddsView : l_2 {
+interface MatchOddsView : BaseView {
 
     /**
      * 显示足球赔率

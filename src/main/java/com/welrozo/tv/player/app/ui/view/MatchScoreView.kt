@@ -2,13 +2,13 @@ package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.MatchBasketballEntity
 import com.welrozo.tv.player.app.bean.MatchFootballBeanKt
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Score screen contract; either match argument may be null, so implementations must handle its
  * absence.
  */
-interface MatchScoreView : l_2 {
+interface MatchScoreView : BaseView {
 
     /**
      * 显示篮球比分

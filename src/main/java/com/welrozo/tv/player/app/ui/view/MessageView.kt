@@ -1,15 +1,15 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.MessageBean
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
- * Delivers message entries; the list itself is never null.
+ * Delivers message entries; the list may be null.
  */
-interface MessageView : l_2 {
+interface MessageView : BaseView {
 
     /**
      * 展示消息
      */
-    fun showMessages(list: List<MessageBean.DataListBean>)
+    fun showMessages(list: List<MessageBean.DataListBean>?)
 }

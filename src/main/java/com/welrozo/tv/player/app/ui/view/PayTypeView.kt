@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.PayTypeBean
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Delivers payment types as a read-only, non-null list.
  */
-interface PayTypeView : l_2 {
+interface PayTypeView : BaseView {
     /**
      * 显示支付类型
      */

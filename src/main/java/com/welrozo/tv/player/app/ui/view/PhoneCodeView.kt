@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.VerCodeEntity
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Phone code contract; the code-cleared and retry callbacks carry no data.
  */
-interface PhoneCodeView : l_2 {
+interface PhoneCodeView : BaseView {
 
     /**
      * 显示输入框

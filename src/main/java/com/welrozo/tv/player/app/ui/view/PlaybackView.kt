@@ -2,13 +2,13 @@ package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.LivePlaybackListBean
 import com.welrozo.tv.player.app.bean.RoomInfoEntity
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Playback screen contract covering the playback list, a status text with its visibility flag, and
  * the room.
  */
-interface PlaybackView : l_2 {
+interface PlaybackView : BaseView {
 
     /**
      * 显示回放列表

@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.RedDetailEntity
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Same shape as RedPacketView, with differently named callbacks.
  */
-interface RedDetailView : l_2 {
+interface RedDetailView : BaseView {
 
     /**
      * 红包详情显示

@@ -1,15 +1,15 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.RedListData
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
- * Delivers red packet entries as a mutable list.
+ * Delivers red packet entries as a list, which may be null.
  */
-interface RedListView : l_2 {
+interface RedListView : BaseView {
 
     /**
      * 红包信息展示
      */
-    fun showRedList(list: MutableList<RedListData>)
+    fun showRedList(list: List<RedListData>?)
 }

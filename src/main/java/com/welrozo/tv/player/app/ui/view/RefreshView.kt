@@ -1,11 +1,11 @@
 package com.welrozo.tv.player.app.ui.view
 
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Screen contract that asks the host to reload its data on demand.
  */
-interface RefreshView : l_2 {
+interface RefreshView : BaseView {
 
     /**
      * 刷新数据接口

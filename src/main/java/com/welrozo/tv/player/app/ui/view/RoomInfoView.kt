@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.RoomInfoBean
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Room info may arrive as null, so implementations must handle its absence.
  */
-interface RoomInfoView : l_2 {
+interface RoomInfoView : BaseView {
 
     /**
      * 显示房间信息

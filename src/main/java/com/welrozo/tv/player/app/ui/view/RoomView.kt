@@ -2,13 +2,13 @@ package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.PushOrderBean
 import com.welrozo.tv.player.app.bean.RoomInfoEntity
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Room screen contract; showPageState passes a status code with a width, and the room error
  * message may be null.
  */
-interface RoomView : l_2 {
+interface RoomView : BaseView {
 
     /**
      * 显示房间实体

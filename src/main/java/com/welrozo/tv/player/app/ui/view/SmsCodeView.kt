@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.VerCodeEntity
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * SMS code contract with the code entity and the send loading, success and failure states.
  */
-interface SmsCodeView : l_2 {
+interface SmsCodeView : BaseView {
 
     /**
      * 显示输入框

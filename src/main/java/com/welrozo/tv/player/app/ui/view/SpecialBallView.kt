@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.SpecialBallItemBean
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Receives specialist entries, plus the filter and sort option labels through separate calls.
  */
-interface SpecialBallView : l_2 {
+interface SpecialBallView : BaseView {
 
     /**
      * 显示专业球探

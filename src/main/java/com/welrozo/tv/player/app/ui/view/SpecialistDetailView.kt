@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.SpecialistDetailEntity
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Specialist detail contract with separate progress show and hide calls.
  */
-interface SpecialistDetailView : l_2 {
+interface SpecialistDetailView : BaseView {
 
     /**
      * 显示进度动画

@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.MatchTeamMsg
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Team messages may be null, so implementations must handle the absent case.
  */
-interface TeamMsgView : l_2 {
+interface TeamMsgView : BaseView {
 
     /**
      * 显示球队消息

@@ -1,11 +1,11 @@
 package com.welrozo.tv.player.app.ui.view
 
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * 监听 Toggle 事件
  **/
-interface ToggleView : l_2 {
+interface ToggleView : BaseView {
 
     /**
      * 内容展示

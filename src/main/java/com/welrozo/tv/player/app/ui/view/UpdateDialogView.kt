@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.UpdateEntity
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Update dialog contract; the update data may be null.
  */
-interface UpdateDialogView : l_2 {
+interface UpdateDialogView : BaseView {
 
     /**
      * 显示更新

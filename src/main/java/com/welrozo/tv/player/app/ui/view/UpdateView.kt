@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.UpdateEntity
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Update prompt contract: show it with a force flag, and hide the dialog separately.
  */
-interface UpdateView : l_2 {
+interface UpdateView : BaseView {
 
     /**
      * 显示更新

@@ -3,13 +3,13 @@ package com.welrozo.tv.player.app.ui.view
 import com.welrozo.tv.player.app.bean.TaskEntity
 import com.welrozo.tv.player.app.bean.UserAddressEntity
 import com.welrozo.tv.player.app.bean.UserSignInfoEntity
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * User center contract; the signed flag may be null, while addresses, task and sign-in info are
  * non-null.
  */
-interface UserCenterView : l_2 {
+interface UserCenterView : BaseView {
 
     /**
      * 是否已经签到

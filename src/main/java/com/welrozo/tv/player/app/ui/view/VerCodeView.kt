@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.VerCodeEntity
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Verification code contract covering loading, failure, and a successful code entity.
  */
-interface VerCodeView : l_2 {
+interface VerCodeView : BaseView {
     /**
      * 显示倒计时加载
      */

@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.PayVipTypeBean
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Payment option labels and VIP types arrive through separate callbacks.
  */
-interface VipPayView : l_2 {
+interface VipPayView : BaseView {
 
     /**
      * 显示支付方式

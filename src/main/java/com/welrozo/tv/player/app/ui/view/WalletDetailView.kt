@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.WalletDetailBean
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * 钱包明细
  **/
-interface WalletDetailView : l_2 {
+interface WalletDetailView : BaseView {
 
     /**
      * 展示钱包明细

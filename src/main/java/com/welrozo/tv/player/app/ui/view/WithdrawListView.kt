@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.WithdrawListBean
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Delivers withdrawal records as a read-only, non-null list.
  */
-interface WithdrawListView : l_2 {
+interface WithdrawListView : BaseView {
 
     /**
      * 显示提现记录

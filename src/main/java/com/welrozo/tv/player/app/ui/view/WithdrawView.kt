@@ -1,12 +1,12 @@
 package com.welrozo.tv.player.app.ui.view
 
 import com.welrozo.tv.player.app.bean.WithdrawBean
-import com.dorrivex.baselibrary.base.l_2
+import com.dorrivex.baselibrary.base.BaseView
 
 /**
  * Withdrawal outcome contract; the error message may be null.
  */
-interface WithdrawView : l_2 {
+interface WithdrawView : BaseView {
 
     /**
      * 显示提现结果

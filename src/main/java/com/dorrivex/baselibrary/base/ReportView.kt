@@ -1,0 +1,3 @@
+package com.dorrivex.baselibrary.base
+
+interface ReportView : BaseView

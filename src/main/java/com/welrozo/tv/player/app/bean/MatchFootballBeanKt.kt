@@ -1,0 +1,3 @@
+package com.welrozo.tv.player.app.bean
+
+class MatchFootballBeanKt

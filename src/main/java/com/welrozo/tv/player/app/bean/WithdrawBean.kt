@@ -1,0 +1,5 @@
+package com.welrozo.tv.player.app.bean
+
+class WithdrawBean {
+    var balance: String? = null
+}

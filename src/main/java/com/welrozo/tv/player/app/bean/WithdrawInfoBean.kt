@@ -1,0 +1,5 @@
+package com.welrozo.tv.player.app.bean
+
+class WithdrawInfoBean {
+    var msg: String? = null
+}

@@ -1,0 +1,23 @@
+package com.welrozo.tv.player.app
+
+import com.welrozo.tv.player.app.api.RetrofitClient
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** The stand-in server, started once per test JVM; use() points the app at it. */
+object TestServer {
+    val url: String by lazy { StubServer.start() }
+    fun use() {
+        RetrofitClient.baseUrl = url
+    }
+}
+
+/** Runs the paused main looper for up to [ms] or until [done] holds: replies arrive from other threads. */
+fun idle(ms: Long = 2000, done: () -> Boolean = { false }) {
+    val end = System.currentTimeMillis() + ms
+    do {
+        ShadowLooper.idleMainLooper()
+        if (done()) return
+        Thread.sleep(10)
+    } while (System.currentTimeMillis() < end)
+}
