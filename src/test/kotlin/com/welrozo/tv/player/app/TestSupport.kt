@@ -1,14 +1,15 @@
 package com.welrozo.tv.player.app
 
 import com.welrozo.tv.player.app.api.RetrofitClient
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
-/** The stand-in server, started once per test JVM; use() points the app at it. */
+/** The stand-in server: use() starts it afresh (its data reloaded) and points the app at it. */
 object TestServer {
-    val url: String by lazy { StubServer.start() }
     fun use() {
-        RetrofitClient.baseUrl = url
+        EventBus.getDefault().removeAllStickyEvents()
+        RetrofitClient.baseUrl = StubServer.start()
     }
 }
 
