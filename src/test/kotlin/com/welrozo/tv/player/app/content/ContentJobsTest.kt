@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -111,12 +112,15 @@ class ContentJobsTest {
         assertEquals(listOf("阿杰", "小鹿", "大海"), rows(v, R.id.mRecyclerView, 3))
         val strip = v.findViewById<RecyclerView>(R.id.mRecyclerView_top)
         val ids = { s: RecyclerView -> (s.adapter as LiveTopAdapter).data.map { it.id } }
-        idle { strip.childCount > 0 }
+        val strip1 = v.findViewById<RecyclerView>(R.id.mRecyclerView_top_1)
+        idle { strip.childCount > 0 && ids(strip1).size == 4 }
         assertEquals(listOf("m1", "m2", "m4", "m3", "m5", "m6"), ids(strip)) // hot matches
-        assertEquals(listOf("m2", "m4", "m3", "m6"), ids(v.findViewById(R.id.mRecyclerView_top_1))) // upcoming
+        assertEquals(listOf("m2", "m4", "m3", "m6"), ids(strip1)) // upcoming
         assertEquals(3, (v.findViewById<ViewGroup>(R.id.banner_view).getChildAt(0) as ViewPager).adapter?.count)
 
-        val icon = { strip.getChildAt(0).findViewById<View>(R.id.iv_subscribe) }
+        val icon = { strip.getChildAt(0).findViewById<ImageView>(R.id.iv_subscribe) }
+        val iconRes = { shadowOf(icon().drawable).createdFromResId }
+        assertEquals(R.mipmap.match_unsubscribed, iconRes())
         icon().performClick()
         assertEquals(LoginActivity::class.java.name, opened(a).component?.className)
         SPUtil.put("user_login", true)
@@ -124,7 +128,8 @@ class ContentJobsTest {
         icon().performClick()
         idle { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast())
-        assertEquals(true, (strip.adapter as LiveTopAdapter).getItem(0)!!.subscribe)
+        idle { iconRes() == R.mipmap.match_subscribe }
+        assertEquals(R.mipmap.match_subscribe, iconRes())
         assertNull(opened(a))
 
         tap(v, R.id.mRecyclerView, 0)

@@ -28,15 +28,15 @@ import java.util.concurrent.TimeUnit.SECONDS
 
 @RunWith(RobolectricTestRunner::class)
 class ListRulesTest {
-    private fun match(status: Int, home: Int?, away: Int?, half: String?, corner: String?, guides: Int?) = MatchInfoEntity().also {
-        it.status = status
-        it.halftimeScore = half
-        it.cornerKick = corner
-        it.homeTeam = MatchInfoEntity.TeamBean().apply { score = home }
-        it.awayTeam = MatchInfoEntity.TeamBean().apply { score = away }
-        it.guides = guides?.let { n -> List(n) { MatchInfoEntity.GuidesBean() } }
-        it.matchDate = "2024-05-18"
-        it.matchTime = "19:30"
+    private fun match(st: Int, h: Int?, a: Int?, half: String?, corner: String?, g: Int?) = MatchInfoEntity().apply {
+        status = st
+        halftimeScore = half
+        cornerKick = corner
+        homeTeam = MatchInfoEntity.TeamBean().apply { score = h }
+        awayTeam = MatchInfoEntity.TeamBean().apply { score = a }
+        guides = g?.let { List(it) { MatchInfoEntity.GuidesBean() } }
+        matchDate = "2024-05-18"
+        matchTime = "19:30"
     }
 
     @Test @Config(qualifiers = "h2000dp")
@@ -49,16 +49,15 @@ class ListRulesTest {
         }
         host.setContentView(list)
         ShadowLooper.idleMainLooper(1, SECONDS)
-        val dark = Color.parseColor("#353335")
-        val grey = Color.parseColor("#8B8888")
-        val rows = listOf(listOf(dark, grey, "已开", " - ", "半：1-0  角：5-3", 2), listOf(grey, grey, "未开", " VS ", "半：0-0  角：5-0", 4),
-            listOf(dark, dark, "完场", " - ", "半：0-0  角：0-0", 0), listOf(grey, dark, "已开", " - ", "半：2-0  角：0-0", 4))
+        val shade = mapOf(Color.parseColor("#353335") to "深", Color.parseColor("#8B8888") to "灰")
+        val rows = listOf("深灰已开| - |半：1-0  角：5-3|1100", "灰灰未开| VS |半：0-0  角：5-0|1111",
+            "深深完场| - |半：0-0  角：0-0|0000", "灰深已开| - |半：2-0  角：0-0|1111")
         rows.forEachIndexed { i, row ->
             val v = list.findViewHolderForAdapterPosition(i)!!.itemView
             fun tv(id: Int) = v.findViewById<TextView>(id)
-            val guides = listOf(R.id.iv_guest_1, R.id.iv_guest_2, R.id.iv_guest_3, R.id.iv_guest_4).map { v.findViewById<View>(it).visibility == View.VISIBLE }
-            assertEquals(row.dropLast(1) + listOf(List(4) { it < row.last() as Int }), listOf(tv(R.id.tv_home_score).currentTextColor,
-                tv(R.id.tv_away_score).currentTextColor) + listOf(R.id.tv_status_name, R.id.tv_status, R.id.tv_info).map { tv(it).text.toString() } + listOf(guides))
+            assertEquals(row, listOf(R.id.tv_home_score, R.id.tv_away_score).joinToString("") { shade[tv(it).currentTextColor]!! } +
+                listOf(R.id.tv_status_name, R.id.tv_status, R.id.tv_info).joinToString("|") { tv(it).text } + "|" +
+                listOf(R.id.iv_guest_1, R.id.iv_guest_2, R.id.iv_guest_3, R.id.iv_guest_4).joinToString("") { if (v.findViewById<View>(it).isShown) "1" else "0" })
             if (i == 0) assertEquals("2 1 05-18\n19:30", "${tv(R.id.tv_home_score).text} ${tv(R.id.tv_away_score).text} ${tv(R.id.tv_time).text}")
         }
     }
@@ -67,12 +66,12 @@ class ListRulesTest {
         TestServer.use()
         SPUtil.setFirstLaunch(false)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun data(rv: RecyclerView?) = (rv?.adapter as LiveTopAdapter?)?.data.orEmpty()
+        idle(5000) { data(home.findViewById(R.id.mRecyclerView_top)).size == 6 && data(home.findViewById(R.id.mRecyclerView_top_1)).size == 4 }
         val (today, anchor) = listOf(R.id.mRecyclerView_top, R.id.mRecyclerView_top_1).map { home.findViewById<RecyclerView>(it) }
-        fun data(rv: RecyclerView) = (rv.adapter as LiveTopAdapter).data
-        fun shown() = listOf(today, anchor).map { it.visibility == View.VISIBLE } +
-            listOf(R.id.tv_tody_match, R.id.tv_anchor_live).map { home.findViewById<View>(it).isSelected }
+        fun shown() = listOf<View>(today, anchor, home.findViewById(R.id.tv_tody_match), home.findViewById(R.id.tv_anchor_live))
+            .map { it.isShown && (it is RecyclerView || it.isSelected) }
         fun tap(v: View) { ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); v.performClick() }
-        idle(5000) { data(today).size == 6 && data(anchor).size == 4 }
         assertEquals(listOf(true, false, true, false), shown())
         tap(home.findViewById(R.id.tv_anchor_live))
         assertEquals(listOf(false, true, false, true), shown())
@@ -83,24 +82,20 @@ class ListRulesTest {
         SPUtil.put("user_login", true)
         tap(subscribe)
         idle { ShadowToast.getTextOfLatestToast() == "预约成功" }
-        assertEquals("m2", data(anchor)[0].id)
-        assertEquals(true, data(anchor)[0].subscribe)
+        assertEquals(listOf("m2", true), data(anchor)[0].let { listOf(it.id, it.subscribe) })
         assertEquals(false, data(today).first { it.id == "m2" }.subscribe)
     }
 
     @Test fun fullPagesLetTheListLoadMoreAndAShortPageEndsIt() {
         TestServer.use()
         val images = Robolectric.buildActivity(TestRefreshActivity::class.java).setup().get()
-        for ((n, more) in listOf(10 to true, 20 to true, 25 to false)) {
-            idle { images.getRecyclerView()!!.adapter!!.itemCount == n }
+        val messages = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
+        for ((a, n, more) in listOf(Triple(images, 10, true), Triple(images, 20, true), Triple(images, 25, false), Triple(messages, 3, false))) {
+            idle { a.getRecyclerView()!!.adapter!!.itemCount == n }
             ShadowLooper.idleMainLooper(3, SECONDS)
-            assertEquals(n, images.getRecyclerView()!!.adapter!!.itemCount)
-            assertEquals(more, images.getRefreshLayout()!!.autoLoadMore())
+            assertEquals(n, a.getRecyclerView()!!.adapter!!.itemCount)
+            assertEquals(more, a.getRefreshLayout()!!.autoLoadMore())
             ShadowLooper.idleMainLooper(3, SECONDS)
         }
-        val messages = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
-        idle { messages.getRecyclerView()!!.adapter!!.itemCount == 3 }
-        ShadowLooper.idleMainLooper(3, SECONDS)
-        assertFalse(messages.getRefreshLayout()!!.autoLoadMore())
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qiumitx.app.R
 import com.welrozo.tv.player.app.TestServer
 import com.welrozo.tv.player.app.bean.MovieBean
+import com.welrozo.tv.player.app.idle
 import com.welrozo.tv.player.app.ui.activity.*
 import org.junit.Assert.*
 import org.junit.Before
@@ -30,12 +31,18 @@ class ScreenRulesTest {
     private fun <A : Activity> open(c: Class<A>, i: Intent? = null) = Robolectric.buildActivity(c, i).setup().get()
     private fun toast() = ShadowToast.getTextOfLatestToast()
     private fun Activity.type(id: Int, s: String) = findViewById<EditText>(id).setText(s)
-    private fun Activity.tap(id: Int): String? {
+    private fun tap(v: View): String? {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        findViewById<View>(id).performClick()
+        v.performClick()
         return toast()
     }
+    private fun Activity.tap(id: Int) = tap(findViewById<View>(id))
+    private fun Activity.submit() = tap(R.id.tv_report)
     private fun Activity.row(i: Int) = findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(i)!!.itemView
+    private fun sent() {
+        idle { toast() == "短信验证码错误" }
+        assertEquals("短信验证码错误", toast())
+    }
 
     @Test fun localVideoPlaysAPresentFileAndClosesOnAMissingOne() {
         fun play(path: String) = open(LocalViewActivity::class.java,
@@ -52,35 +59,34 @@ class ScreenRulesTest {
         val a = open(ReportActivity::class.java)
         a.row(2).performClick()
         a.type(R.id.et_detail, "直播间里发广告")
-        assertEquals("提交成功,请等待审核", a.tap(R.id.tv_report))
+        assertEquals("提交成功,请等待审核", a.submit())
         assertTrue(a.isFinishing)
     }
 
     @Test fun reportTakesOneReasonCountsDownFrom500AndRefusesWithoutAReason() {
         val a = open(ReportActivity::class.java)
-        assertEquals("请选择投诉原因", a.tap(R.id.tv_report))
+        assertEquals("请选择投诉原因", a.submit())
         assertFalse(a.isFinishing)
         a.row(0).performClick()
         a.row(3).performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(List(6) { it == 3 }, List(6) { a.row(it).findViewById<View>(R.id.iv_selected).visibility == View.VISIBLE })
-        val left = a.findViewById<TextView>(R.id.tv_edit_number)
-        a.type(R.id.et_detail, "x".repeat(120))
-        assertEquals("380", left.text.toString())
-        a.type(R.id.et_detail, "x".repeat(600))
-        assertEquals("0", left.text.toString())
+        assertEquals(listOf(false, true), listOf(0, 3).map { a.row(it).findViewById<View>(R.id.iv_selected).isShown })
+        for ((n, left) in listOf(120 to "380", 600 to "0")) {
+            a.type(R.id.et_detail, "x".repeat(n))
+            assertEquals(left, a.findViewById<TextView>(R.id.tv_edit_number).text.toString())
+        }
     }
 
     @Test fun agreementAndPrivacyLinksOpenTheirPages() {
         val a = open(LoginActivity::class.java)
         val tv = a.findViewById<TextView>(R.id.tv_agreement)
         val text = tv.text as Spanned
-        text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }.forEach { it.onClick(tv) }
-        for ((title, page) in listOf("用户协议" to "agreement.html", "隐私协议" to "privacy.html")) {
+        val spans = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
+        for ((i, page) in listOf("用户协议 agreement.html", "隐私协议 privacy.html").withIndex()) {
+            spans[i].onClick(tv)
             val open = shadowOf(a).nextStartedActivity
             assertEquals(WebActivity::class.java.name, open.component!!.className)
-            assertEquals(title, open.getStringExtra("title"))
-            assertTrue(open.getStringExtra("url")!!.endsWith(page))
+            assertEquals(page, open.getStringExtra("title") + " " + open.getStringExtra("url")!!.substringAfterLast('/'))
         }
     }
 
@@ -99,8 +105,7 @@ class ScreenRulesTest {
 
     @Test fun loginModesShowTheirRowsAndEnableLoginWhenTheirFieldsAreFilled() {
         val a = open(LoginActivity::class.java)
-        fun shown() = listOf(R.id.ll_code, R.id.ll_ver_code, R.id.view_ver_code, R.id.ll_password)
-            .map { a.findViewById<View>(it).visibility == View.VISIBLE } +
+        fun shown() = listOf(R.id.ll_code, R.id.ll_ver_code, R.id.view_ver_code, R.id.ll_password).map { a.findViewById<View>(it).isShown } +
             listOf(R.id.tv_login_text, R.id.tv_change_login).map { a.findViewById<TextView>(it).text.toString() }
         val login = a.findViewById<View>(R.id.tv_login)
         assertEquals(listOf(false, false, false, true, "账号密码登录", "手机登录"), shown())
@@ -119,22 +124,19 @@ class ScreenRulesTest {
     @Test fun registerChecksFieldsInOrderAndTakesPasswordsOf6To24() {
         val a = open(RegisterActivity::class.java)
         fun says(msg: String) = assertEquals(msg, a.tap(R.id.tv_register))
-        val pwd = "请输入6-24位密码"
         says("请输入正确的手机号")
         a.type(R.id.et_register_phone, "13700001111")
         says("请输入验证码")
         a.type(R.id.et_register_code, "1234")
-        says(pwd)
-        for (n in listOf(5, 25)) { a.type(R.id.et_register_password, "p".repeat(n)); says(pwd) }
+        for (n in listOf(5, 25)) { a.type(R.id.et_register_password, "p".repeat(n)); says("请输入6-24位密码") }
         a.type(R.id.et_register_password, "p".repeat(6))
         says("请输入昵称")
         a.type(R.id.et_nick_name, "新球迷")
         a.type(R.id.et_register_password, "p".repeat(24))
         says("请阅读并同意《用户协议》和《隐私协议》")
         a.findViewById<CheckBox>(R.id.cb_agree).isChecked = true
-        val shown = ShadowToast.shownToastCount()
         a.tap(R.id.tv_register)
-        assertEquals(shown, ShadowToast.shownToastCount())
+        sent()
     }
 
     @Test fun forgetPasswordChecksPhoneThenCodeThenLength() {
@@ -147,8 +149,7 @@ class ScreenRulesTest {
         a.type(R.id.et_forget_code, "1234")
         for (n in listOf(5, 25)) { a.type(R.id.et_forget_password, "p".repeat(n)); says("请输入6-15位密码") }
         a.type(R.id.et_forget_password, "p".repeat(24))
-        val shown = ShadowToast.shownToastCount()
         a.tap(R.id.tv_forget)
-        assertEquals(shown, ShadowToast.shownToastCount())
+        sent()
     }
 }

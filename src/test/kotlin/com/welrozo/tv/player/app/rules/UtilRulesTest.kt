@@ -58,11 +58,11 @@ class UtilRulesTest {
         fun <T : Any> Observable<BaseBean<T>>.call() = compose(NetworkTransformer<T>(null as BaseView?))
             .subscribe(object : RxCallback<T>() { override fun onSuccess(data: T?) { got.add(data?.toString()) } })
         Observable.just(BaseBean<String>(500, "服务繁忙", null)).call()
-        idle { toast() != null }
+        idle { toast() == "服务繁忙" }
         assertEquals("服务繁忙", toast())
         RetrofitClient.baseUrl = "http://127.0.0.1:1/"
         RetrofitClient.instance.getApiService().getBanners(ParamUtils.createBody(HashMap())).call()
-        idle(5000) { ShadowToast.shownToastCount() == 2 }
+        idle(5000) { toast() == "网络异常" }
         assertEquals("网络异常", toast())
         assertTrue(got.isEmpty())
         Observable.just(BaseBean<String>(200, "ok", null)).call()

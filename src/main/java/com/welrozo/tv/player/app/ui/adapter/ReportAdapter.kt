@@ -12,13 +12,13 @@ import com.qiumitx.app.R
  */
 class ReportAdapter : BaseQuickAdapter<ReportEntity, BaseViewHolder>(R.layout.item_report) {
     override fun convert(helper: BaseViewHolder, item: ReportEntity) {
-        helper.setText(R.id.tv_report, item.report)
+        helper.setText(R.id.tv_reason, item.report)
         bindSelected(helper, item)
     }
 
     private fun bindSelected(helper: BaseViewHolder, item: ReportEntity) {
         helper.setVisible(R.id.iv_selected, item.selected)
-        helper.getView<View>(R.id.tv_report).isSelected = item.selected
+        helper.getView<View>(R.id.tv_reason).isSelected = item.selected
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
