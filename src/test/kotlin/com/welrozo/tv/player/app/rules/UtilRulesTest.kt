@@ -66,6 +66,7 @@ class UtilRulesTest {
         assertEquals("网络异常", toast())
         assertTrue(got.isEmpty())
         Observable.just(BaseBean<String>(200, "ok", null)).call()
+        idle { got.size == 1 }
         Observable.just(BaseBean(200, "ok", "数据")).call()
         idle { got.size == 2 }
         assertEquals(listOf(null, "数据"), got)
