@@ -5,10 +5,16 @@ import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
-/** The stand-in server: use() starts it afresh (its data reloaded) and points the app at it. */
+/**
+ * The stand-in server: use() starts it afresh (its data reloaded) and points the app at it. The
+ * screens of earlier tests are never destroyed, so their EventBus subscriptions are dropped too.
+ */
 object TestServer {
     fun use() {
-        EventBus.getDefault().removeAllStickyEvents()
+        val bus = EventBus.getDefault()
+        bus.removeAllStickyEvents()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
         RetrofitClient.baseUrl = StubServer.start()
     }
 }

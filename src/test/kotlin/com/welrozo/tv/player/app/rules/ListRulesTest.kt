@@ -81,7 +81,8 @@ class ListRulesTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         SPUtil.put("user_login", true)
         tap(subscribe)
-        idle { ShadowToast.getTextOfLatestToast() == "预约成功" }
+        idle { data(anchor)[0].subscribe == true }
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("m2", true), data(anchor)[0].let { listOf(it.id, it.subscribe) })
         assertEquals(false, data(today).first { it.id == "m2" }.subscribe)
     }
