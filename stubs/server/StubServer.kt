@@ -178,7 +178,7 @@ object StubServer {
         return u
     }
 
-    private fun userOut(u: JsonObject) = obj("id", u["id"], "nickName", u["nickName"], "phone", u["phone"])
+    private fun userOut(u: JsonObject) = obj("id", u["id"], "nickName", u["nickName"])
 
     private fun user(b: JsonObject) = list("users").find { it.str("id") == b.str("userId") }
 

@@ -25,7 +25,7 @@ class NetworkTransformer<T : Any>(private val view: BaseView?, private val loadi
             .flatMap { bean ->
                 val data = bean.data
                 when {
-                    bean.code != BaseBean.SUCCESS -> Observable.error(ApiException(bean.code, bean.msg))
+                    bean.code != BaseBean.SUCCESS -> Observable.error(ApiException(bean.msg))
                     data == null -> Observable.empty()
                     else -> Observable.just(data)
                 }

@@ -20,10 +20,7 @@ object SPUtil {
     fun put(key: String, value: Any?) {
         val editor = sp.edit()
         when (value) {
-            null -> editor.remove(key)
             is Int -> editor.putInt(key, value)
-            is Long -> editor.putLong(key, value)
-            is Float -> editor.putFloat(key, value)
             is Boolean -> editor.putBoolean(key, value)
             else -> editor.putString(key, value.toString())
         }
@@ -33,8 +30,6 @@ object SPUtil {
     /** The stored value, read as the type of the default. */
     fun get(key: String, default: Any?): Any? = when (default) {
         is Int -> sp.getInt(key, default)
-        is Long -> sp.getLong(key, default)
-        is Float -> sp.getFloat(key, default)
         is Boolean -> sp.getBoolean(key, default)
         else -> sp.getString(key, default as String?)
     }

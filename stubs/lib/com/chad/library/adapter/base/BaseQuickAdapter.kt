@@ -17,14 +17,9 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(
         fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
     }
 
-    fun interface OnItemChildClickListener {
-        fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
-    }
-
     var data: MutableList<T> = data ?: ArrayList()
     lateinit var mContext: Context
     private var onItemClickListener: OnItemClickListener? = null
-    internal var onItemChildClickListener: OnItemChildClickListener? = null
 
     protected abstract fun convert(helper: K, item: T)
 
@@ -44,17 +39,12 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(
         onItemClickListener = listener
     }
 
-    fun setOnItemChildClickListener(listener: OnItemChildClickListener?) {
-        onItemChildClickListener = listener
-    }
-
     override fun getItemCount() = data.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): K {
         mContext = parent.context
         @Suppress("UNCHECKED_CAST")
         val holder = BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false)) as K
-        holder.adapter = this
         holder.itemView.setOnClickListener { onItemClickListener?.onItemClick(this, it, holder.layoutPosition) }
         return holder
     }

@@ -1,5 +1,5 @@
 // Stands in for BaseRecyclerViewAdapterHelper 2.x's BaseViewHolder (unserved here): finds the item's
-// views once and sets their text, colour, image and visibility; reports taps on child views.
+// views once and sets their text, colour, image and visibility.
 package com.chad.library.adapter.base
 
 import android.util.SparseArray
@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val views = SparseArray<View>()
-    internal var adapter: BaseQuickAdapter<*, *>? = null
 
     @Suppress("UNCHECKED_CAST")
     fun <T : View> getView(id: Int): T = (views.get(id) ?: itemView.findViewById<View>(id).also { views.put(id, it) }) as T
@@ -27,8 +26,6 @@ open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /** true shows the view, false hides it and keeps its space. */
     fun setVisible(id: Int, visible: Boolean) = apply { getView<View>(id).visibility = if (visible) View.VISIBLE else View.INVISIBLE }
 
-    /** A tap on this child view goes to the adapter's OnItemChildClickListener. */
-    fun addOnClickListener(id: Int) = apply {
-        getView<View>(id).setOnClickListener { v -> adapter?.let { it.onItemChildClickListener?.onItemChildClick(it, v, layoutPosition) } }
-    }
+    /** A tap on this child view stays with it (this app sets no child-click listener). */
+    fun addOnClickListener(id: Int) = apply { getView<View>(id).setOnClickListener {} }
 }

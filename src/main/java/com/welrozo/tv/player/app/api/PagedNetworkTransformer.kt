@@ -21,7 +21,7 @@ class PagedNetworkTransformer<T : Any>(@Suppress("UNUSED_PARAMETER") presenter: 
             .flatMap { bean ->
                 val results = bean.results
                 when {
-                    bean.error -> Observable.error(ApiException(-1, "请求失败"))
+                    bean.error -> Observable.error(ApiException("请求失败"))
                     results == null -> Observable.empty()
                     else -> Observable.just(results)
                 }
