@@ -292,7 +292,7 @@ interface ApiService {
      * //房间内发送消息
      */
     @POST("V1/room/userSendMsg")
-    fun sendRoomMessage(): Observable<BaseBean<Any>>
+    fun sendRoomMessage(@Body body: RequestBody): Observable<BaseBean<Any>>
 
     /**
      * //房间内赠送礼物

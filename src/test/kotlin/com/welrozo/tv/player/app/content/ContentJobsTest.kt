@@ -166,5 +166,8 @@ class ContentJobsTest {
             assertEquals(now, focus.text.toString())
             assertEquals(now, detail().findViewById<TextView>(R.id.tv_focus).text.toString()) // the server's state
         }
+        val focus = detail().apply { presenter!!.favoriteMaterial("1") }.findViewById<TextView>(R.id.tv_focus)
+        idle { focus.text.toString() == "已关注" }
+        assertEquals("已关注", detail().findViewById<TextView>(R.id.tv_focus).text.toString())
     }
 }

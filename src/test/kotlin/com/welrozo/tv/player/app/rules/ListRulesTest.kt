@@ -60,6 +60,9 @@ class ListRulesTest {
                 listOf(R.id.iv_guest_1, R.id.iv_guest_2, R.id.iv_guest_3, R.id.iv_guest_4).joinToString("") { if (v.findViewById<View>(it).isShown) "1" else "0" })
             if (i == 0) assertEquals("2 1 05-18\n19:30", "${tv(R.id.tv_home_score).text} ${tv(R.id.tv_away_score).text} ${tv(R.id.tv_time).text}")
         }
+        val played = list.findViewHolderForAdapterPosition(0)!!
+        list.adapter!!.bindViewHolder(played, 1) // a recycled row now shows a match that has not started
+        assertEquals("", listOf(R.id.tv_home_score, R.id.tv_away_score).joinToString("") { played.itemView.findViewById<TextView>(it).text })
     }
 
     @Test fun liveHomeSwitchesStripsAndASubscribeUpdatesOnlyTheShownOne() {

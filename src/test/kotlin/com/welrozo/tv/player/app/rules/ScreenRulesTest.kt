@@ -2,6 +2,7 @@ package com.welrozo.tv.player.app.rules
 
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaPlayer
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -52,7 +53,10 @@ class ScreenRulesTest {
         val file = File.createTempFile("clip", ".mp4")
         val a = play(file.path)
         assertFalse(a.isFinishing)
-        assertEquals(file.absolutePath, shadowOf(a.findViewById<VideoView>(R.id.video_view)).videoPath)
+        val video = shadowOf(a.findViewById<VideoView>(R.id.video_view))
+        assertEquals(file.absolutePath, video.videoPath)
+        video.onPreparedListener.onPrepared(MediaPlayer())
+        assertEquals(ShadowVideoView.START, video.currentVideoState)
     }
 
     @Test fun reportIsSubmittedWithAReasonAndDetails() {

@@ -56,7 +56,7 @@ class LocalViewActivity : RefreshActivity<BasePresenter>() {
     }
 
     private fun onVideoPrepared(mp: MediaPlayer) {
-
+        video_view.start()
     }
 
     override fun loadData() {

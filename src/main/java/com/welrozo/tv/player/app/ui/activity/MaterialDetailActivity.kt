@@ -20,9 +20,8 @@ class MaterialDetailActivity : BaseActivity<MaterialDetailPresenter>(), RedPacke
 
     override fun initViews() {
         detailId = intent.getIntExtra("red_detail_id", 0)
-        // favoriteMaterial sends the cancel request and unfavoriteMaterial the focus request.
         findViewById<TextView>(R.id.tv_focus).setOnClickListener {
-            if (focused) presenter?.favoriteMaterial("$detailId") else presenter?.unfavoriteMaterial("$detailId")
+            if (focused) presenter?.unfavoriteMaterial("$detailId") else presenter?.favoriteMaterial("$detailId")
         }
     }
 
@@ -37,11 +36,11 @@ class MaterialDetailActivity : BaseActivity<MaterialDetailPresenter>(), RedPacke
         showFocus(data?.focus == true)
     }
 
-    // Reply to the cancel request.
-    override fun showRedLoading() = showFocus(false)
-
     // Reply to the focus request.
-    override fun hideRedLoading() = showFocus(true)
+    override fun showRedLoading() = showFocus(true)
+
+    // Reply to the cancel request.
+    override fun hideRedLoading() = showFocus(false)
 
     private fun showFocus(focus: Boolean) {
         focused = focus

@@ -126,7 +126,7 @@ class FollowMatchContentAdapter : BaseQuickAdapter<MatchInfoEntity, BaseViewHold
         // 2: not started, 1: in progress, 3: finished
         when (item.status) {
             2 -> {
-                helper.setText(R.id.tv_status_name, "未开")
+                helper.setText(R.id.tv_status_name, "未开").setText(R.id.tv_home_score, "").setText(R.id.tv_away_score, "")
                 helper.getView<TextView>(R.id.tv_status).run {
                     text = " VS "
                     setTextColor(mContext.getColor(R.color.color_758199))

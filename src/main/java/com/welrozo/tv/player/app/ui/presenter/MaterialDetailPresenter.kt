@@ -51,7 +51,7 @@ class MaterialDetailPresenter : BasePresenter {
         request["id"] = expertId
         val realBody = ParamUtils.createBody(request)
         val apiService: ApiService = RetrofitClient.instance.getApiService()
-        apiService.cancelFocusExpert(realBody)
+        apiService.focusExpert(realBody)
                 .compose(NetworkTransformer(view))
                 .subscribe(object : RxCallback<Any?>() {
                     // The response body is ignored, and any successful response calls
@@ -67,7 +67,7 @@ class MaterialDetailPresenter : BasePresenter {
         request["id"] = expertId
         val realBody = ParamUtils.createBody(request)
         val apiService: ApiService = RetrofitClient.instance.getApiService()
-        apiService.focusExpert(realBody)
+        apiService.cancelFocusExpert(realBody)
                 .compose(NetworkTransformer(view))
                 .subscribe(object : RxCallback<Any?>() {
                     // Here too the body is ignored, and success only calls hideRedLoading.
