@@ -19,7 +19,7 @@ class BaseToolbar(context: Context) : FrameLayout(context) {
         private var title: CharSequence? = null
 
         /** Sets the title. */
-        fun k(title: CharSequence?) = apply { this.title = title }
+        fun setTitle(title: CharSequence?) = apply { this.title = title }
 
         fun build() = BaseToolbar(context).apply { titleView.text = title }
     }

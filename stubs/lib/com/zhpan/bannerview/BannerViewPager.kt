@@ -1,5 +1,5 @@
 // Stands in for BannerViewPager (com.zhpan.bannerview, unserved here): a view that pages its items
-// through a c_2 adapter, shows an indicator over the bottom edge and reports taps on a page.
+// through a BaseBannerAdapter, shows an indicator over the bottom edge and reports taps on a page.
 package com.zhpan.bannerview
 
 import android.content.Context
@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.zhpan.indicator.base.a
+import com.zhpan.indicator.base.IIndicator
 
 class BannerViewPager<T> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -25,9 +25,9 @@ class BannerViewPager<T> @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private val viewPager = ViewPager(context)
-    private var indicator: a? = null
+    private var indicator: IIndicator? = null
     private var indicatorMargin = 0
-    private var adapter: c_2<T>? = null
+    private var adapter: BaseBannerAdapter<T>? = null
     private var clickListener: OnPageClickListener? = null
     private var items: List<T> = emptyList()
 
@@ -41,14 +41,14 @@ class BannerViewPager<T> @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /** Ties the banner to [lifecycle]: its pages are let go when the host is destroyed. */
-    fun H(lifecycle: Lifecycle) {
+    fun setLifecycleRegistry(lifecycle: Lifecycle) {
         lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) viewPager.adapter = null
         })
     }
 
     /** Shows [indicator] centred over the bottom edge. */
-    fun F(indicator: a) {
+    fun setIndicatorView(indicator: IIndicator) {
         (this.indicator as? View)?.let { removeView(it) }
         this.indicator = indicator
         if (indicator is View) {
@@ -58,18 +58,18 @@ class BannerViewPager<T> @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /** Gap between two pages, in px. */
-    fun E(pageMargin: Int) {
+    fun setPageMargin(pageMargin: Int) {
         viewPager.pageMargin = pageMargin
     }
 
     /** Width of the neighbouring pages shown at each side, in px. */
-    fun G(revealWidth: Int) {
+    fun setRevealWidth(revealWidth: Int) {
         viewPager.clipToPadding = revealWidth == 0
         viewPager.setPadding(revealWidth, 0, revealWidth, 0)
     }
 
     /** Radius of the banner's rounded corners, in px. */
-    fun D(radius: Int) {
+    fun setRoundCorner(radius: Int) {
         outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) =
                 outline.setRoundRect(0, 0, view.width, view.height, radius.toFloat())
@@ -78,21 +78,21 @@ class BannerViewPager<T> @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /** Distance of the indicator from the bottom edge, in px. */
-    fun J(margin: Int) {
+    fun setIndicatorMargin(margin: Int) {
         indicatorMargin = margin
         ((indicator as? View)?.layoutParams as? LayoutParams)?.bottomMargin = margin
     }
 
-    fun I(listener: OnPageClickListener?) {
+    fun setOnPageClickListener(listener: OnPageClickListener?) {
         clickListener = listener
     }
 
-    fun B(adapter: c_2<T>) {
+    fun setAdapter(adapter: BaseBannerAdapter<T>) {
         this.adapter = adapter
     }
 
-    /** Builds one page per item of [list] through the adapter given to B. */
-    fun h(list: List<T>?) {
+    /** Builds one page per item of [list] through the adapter given to setAdapter. */
+    fun create(list: List<T>?) {
         items = list.orEmpty()
         viewPager.adapter = object : PagerAdapter() {
             override fun getCount() = items.size
@@ -102,7 +102,7 @@ class BannerViewPager<T> @JvmOverloads constructor(context: Context, attrs: Attr
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
                 val pageAdapter = adapter!!
                 val page = LayoutInflater.from(context).inflate(pageAdapter.getLayoutId(0), container, false)
-                pageAdapter.c(d_2(page), items[position], position, items.size)
+                pageAdapter.bindData(BaseViewHolder(page), items[position], position, items.size)
                 page.setOnClickListener { clickListener?.onPageClick(it, position) }
                 container.addView(page)
                 return page

@@ -6,9 +6,9 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.view.View
-import com.zhpan.indicator.base.a
+import com.zhpan.indicator.base.IIndicator
 
-class DrawableIndicator(context: Context?) : View(context), a {
+class DrawableIndicator(context: Context?) : View(context), IIndicator {
     private var gap = 0
     private var normal: Drawable? = null
     private var selected: Drawable? = null
@@ -20,19 +20,19 @@ class DrawableIndicator(context: Context?) : View(context), a {
     private var current = 0
 
     /** Space between two dots, in px. */
-    fun h(gap: Int) {
+    fun setIndicatorGap(gap: Int) {
         this.gap = gap
         requestLayout()
     }
 
-    fun g(normalRes: Int, selectedRes: Int) {
+    fun setIndicatorDrawable(normalRes: Int, selectedRes: Int) {
         normal = context.getDrawable(normalRes)
         selected = context.getDrawable(selectedRes)
         invalidate()
     }
 
     /** Sizes of the other pages' dot and of the current page's dot, in px. */
-    fun i(normalWidth: Int, normalHeight: Int, selectedWidth: Int, selectedHeight: Int) {
+    fun setIndicatorSize(normalWidth: Int, normalHeight: Int, selectedWidth: Int, selectedHeight: Int) {
         this.normalWidth = normalWidth
         this.normalHeight = normalHeight
         this.selectedWidth = selectedWidth

@@ -28,7 +28,7 @@ class AddressActivity : ToolbarActivity<AddressPresenter>(), AddressView {
 
     override fun getBaseActivity(): BaseActivity<*> = this
 
-    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = builder.k("收货地址")
+    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = builder.setTitle("收货地址")
 
     override fun initViews() {
         recyclerView.layoutManager = LinearLayoutManager(this)

@@ -11,6 +11,7 @@ import com.welrozo.tv.player.app.ui.adapter.AnchorAdapter
 import com.welrozo.tv.player.app.ui.presenter.FollowPresenter
 import com.welrozo.tv.player.app.ui.view.AnchorListView
 import com.mirkowu.basetoolbar.BaseToolbar
+import com.mirkowu.statusbarutil.StatusBarUtil
 import com.qiumitx.app.R
 import com.dorrivex.baselibrary.base.BaseActivity
 import com.dorrivex.baselibrary.validation.RecyclerViewUtil
@@ -81,8 +82,8 @@ class FollowActivity : RefreshActivity<FollowPresenter>(), AnchorListView {
 
     override fun onResume() {
         super.onResume()
-        com.mirkowu.statusbarutil.a.i(this, getColor(R.color.color_F8F8F8))
-        com.mirkowu.statusbarutil.a.m(this, 3)
+        StatusBarUtil.setStatusBarColor(this, getColor(R.color.color_F8F8F8))
+        StatusBarUtil.setStatusBarLightMode(this, 3)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_follow

@@ -24,7 +24,7 @@ class FollowsActivity : RefreshActivity<FollowsPresenter>(), FollowsView {
 
     override fun getBaseActivity(): BaseActivity<*> = this
 
-    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = builder.k("关注列表")
+    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = builder.setTitle("关注列表")
 
     override fun initViews() {
         anchorId = intent.getStringExtra("anchor_id") ?: ""

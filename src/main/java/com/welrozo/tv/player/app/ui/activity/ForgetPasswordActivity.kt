@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import cc.taylorzhang.singleclick.onSingleClick
 import com.welrozo.tv.player.app.base.RefreshActivity
@@ -12,6 +13,7 @@ import com.welrozo.tv.player.app.ui.presenter.LoginPresenter
 import com.welrozo.tv.player.app.ui.view.VerCodeView
 import com.welrozo.tv.player.app.utils.ImageLoader
 import com.mirkowu.basetoolbar.BaseToolbar
+import com.mirkowu.statusbarutil.StatusBarUtil
 import com.qiumitx.app.R
 import com.dorrivex.baselibrary.base.BaseActivity
 import com.dorrivex.baselibrary.validation.StringValidator
@@ -41,7 +43,7 @@ class ForgetPasswordActivity : RefreshActivity<LoginPresenter>(), VerCodeView {
         et_forget_password.transformationMethod = if (iv_show_password.isSelected) {
             HideReturnsTransformationMethod.getInstance()
         } else {
-            widget.text.password.mask.transform.HiddenPasswordTransformation()
+            PasswordTransformationMethod.getInstance()
         }
     }
 
@@ -104,7 +106,7 @@ class ForgetPasswordActivity : RefreshActivity<LoginPresenter>(), VerCodeView {
     private fun initListener() {
         // The field opens with the same transformation that the unselected toggle restores, so the
         // icon and the field agree from the start.
-        et_forget_password.transformationMethod = widget.text.password.mask.transform.HiddenPasswordTransformation()
+        et_forget_password.transformationMethod = PasswordTransformationMethod.getInstance()
         iv_show_password.setOnClickListener { onTogglePasswordClick(it) }
         iv_back.onSingleClick { onBackClick(it) }
         iv_clear.onSingleClick { onClearPhoneClick(it) }
@@ -178,8 +180,8 @@ class ForgetPasswordActivity : RefreshActivity<LoginPresenter>(), VerCodeView {
     override fun onResume() {
         super.onResume()
 
-        com.mirkowu.statusbarutil.a.i(this, getColor(R.color.color_F2F2F2))
-        com.mirkowu.statusbarutil.a.m(this, 3)
+        StatusBarUtil.setStatusBarColor(this, getColor(R.color.color_F2F2F2))
+        StatusBarUtil.setStatusBarLightMode(this, 3)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_forget_password

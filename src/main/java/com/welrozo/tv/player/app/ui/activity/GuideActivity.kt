@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.welrozo.tv.player.app.utils.ImageUtil
+import com.mirkowu.statusbarutil.StatusBarUtil
 import com.qiumitx.app.R
 import com.dorrivex.baselibrary.base.BaseActivity
 import com.dorrivex.baselibrary.base.BasePresenter
@@ -18,7 +19,7 @@ class GuideActivity<P : BasePresenter> : BaseActivity<BasePresenter>(), ViewPage
     private lateinit var pagerAdapter: GuidePagerAdapter
 
     override fun initViews() {
-        com.mirkowu.statusbarutil.a.g(this)
+        StatusBarUtil.setTransparent(this)
         pagerAdapter = GuidePagerAdapter()
 
         mViewPager.apply {

@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
 import android.util.Log
 import android.view.View
 import android.widget.CheckBox
@@ -33,7 +34,6 @@ import com.mirkowu.basetoolbar.BaseToolbar
 import com.dorrivex.baselibrary.base.BaseActivity
 import com.dorrivex.baselibrary.validation.StringValidator
 import com.dorrivex.baselibrary.validation.ToastUtil
-import widget.text.password.mask.transform.HiddenPasswordTransformation
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -58,13 +58,13 @@ class LoginActivity : RefreshActivity<LoginPresenter2>(), SmsCodeView {
     private var loginMode: LoginMode = LoginMode.Password
 
     override fun initViews() {
-        findViewById<EditText>(R.id.et_login_password).transformationMethod = HiddenPasswordTransformation()
+        findViewById<EditText>(R.id.et_login_password).transformationMethod = PasswordTransformationMethod.getInstance()
         findViewById<ImageView>(R.id.iv_show_password).setOnClickListener {
             findViewById<ImageView>(R.id.iv_show_password).isSelected = !findViewById<ImageView>(R.id.iv_show_password).isSelected
             if (findViewById<ImageView>(R.id.iv_show_password).isSelected) {
                 findViewById<EditText>(R.id.et_login_password).transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
-                findViewById<EditText>(R.id.et_login_password).transformationMethod = HiddenPasswordTransformation()
+                findViewById<EditText>(R.id.et_login_password).transformationMethod = PasswordTransformationMethod.getInstance()
             }
         }
         updateLoginModeViews()

@@ -23,7 +23,7 @@ class MessageActivity : RefreshActivity<MessagePresenter>(), MessageView {
 
     override fun getBaseActivity(): BaseActivity<*> = this
 
-    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = builder.k("消息")
+    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = builder.setTitle("消息")
 
     override fun initViews() {
         initRefreshLayout()

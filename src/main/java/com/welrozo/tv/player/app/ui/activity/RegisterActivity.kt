@@ -3,6 +3,7 @@ package com.welrozo.tv.player.app.ui.activity
 import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -22,10 +23,10 @@ import com.welrozo.tv.player.app.utils.UserSession
 import com.welrozo.tv.player.app.widget.TimerTextView
 import com.kongzue.dialog.v3.TipDialog
 import com.mirkowu.basetoolbar.BaseToolbar
+import com.mirkowu.statusbarutil.StatusBarUtil
 import com.dorrivex.baselibrary.validation.StringValidator
 import com.dorrivex.baselibrary.validation.ToastUtil
 import org.greenrobot.eventbus.EventBus
-import widget.text.password.mask.transform.HiddenPasswordTransformation
 
 /**
  * Registration screen. An SMS code can only be requested after the image captcha has loaded,
@@ -62,7 +63,7 @@ class RegisterActivity : RefreshActivity<RegisterPresenter>(), PhoneCodeView {
     private
     fun initListener() {
         // 默认隐藏密码
-        findViewById<EditText>(R.id.et_register_password).transformationMethod = HiddenPasswordTransformation()
+        findViewById<EditText>(R.id.et_register_password).transformationMethod = PasswordTransformationMethod.getInstance()
 
         findViewById<ImageView>(R.id.iv_show_password).setOnClickListener { onTogglePasswordClick(it) }
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackClick(it) }
@@ -127,7 +128,7 @@ class RegisterActivity : RefreshActivity<RegisterPresenter>(), PhoneCodeView {
         if (findViewById<ImageView>(R.id.iv_show_password).isSelected) {
             findViewById<EditText>(R.id.et_register_password).transformationMethod = HideReturnsTransformationMethod.getInstance()
         } else {
-            findViewById<EditText>(R.id.et_register_password).transformationMethod = HiddenPasswordTransformation()
+            findViewById<EditText>(R.id.et_register_password).transformationMethod = PasswordTransformationMethod.getInstance()
         }
     }
 
@@ -244,7 +245,7 @@ class RegisterActivity : RefreshActivity<RegisterPresenter>(), PhoneCodeView {
     override
     fun onResume() {
         super.onResume()
-        com.mirkowu.statusbarutil.a.i(this, getColor(com.qiumitx.app.R.color.color_F2F2F2))
-        com.mirkowu.statusbarutil.a.m(this, 3)
+        StatusBarUtil.setStatusBarColor(this, getColor(com.qiumitx.app.R.color.color_F2F2F2))
+        StatusBarUtil.setStatusBarLightMode(this, 3)
     }
 }

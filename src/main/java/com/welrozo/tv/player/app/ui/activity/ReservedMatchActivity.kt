@@ -30,7 +30,7 @@ class ReservedMatchActivity : ToolbarActivity<MatchPresenter>(), MatchInfoPageVi
 
     override fun getBaseActivity(): BaseActivity<*> = this
 
-    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = builder.k("我的预约")
+    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = builder.setTitle("我的预约")
 
     override fun initViews() {
         recyclerView.layoutManager = LinearLayoutManager(this)

@@ -26,7 +26,7 @@ class SpecialBallActivity : RefreshActivity<SpecialBallPresenter>(), SpecialBall
 
     override fun getBaseActivity(): BaseActivity<*> = this
 
-    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = builder.k("专家方案")
+    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = builder.setTitle("专家方案")
 
     override fun initViews() {
         expertId = intent.getStringExtra("expert_id") ?: ""

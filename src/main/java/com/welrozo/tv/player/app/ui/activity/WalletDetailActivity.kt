@@ -23,7 +23,7 @@ class WalletDetailActivity : RefreshActivity<WalletDetailPresenter>(), WalletDet
 
     override fun getBaseActivity(): BaseActivity<*> = this
 
-    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = builder.k("钱包明细")
+    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = builder.setTitle("钱包明细")
 
     override fun initViews() {
         initRefreshLayout()

@@ -22,7 +22,7 @@ class WithdrawActivity : ToolbarActivity<WithdrawInfoPresenter>(), LogoutView {
 
     override fun getBaseActivity(): BaseActivity<*> = this
 
-    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = builder.k("提现")
+    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = builder.setTitle("提现")
 
     override fun initViews() {
         btn_submit.setOnClickListener { onSubmitClick() }

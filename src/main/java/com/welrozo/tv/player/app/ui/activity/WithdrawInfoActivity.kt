@@ -21,7 +21,7 @@ class WithdrawInfoActivity : ToolbarActivity<WithdrawPresenter>(), WithdrawResul
 
     override fun getBaseActivity(): BaseActivity<*> = this
 
-    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = builder.k("提现信息")
+    override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = builder.setTitle("提现信息")
 
     override fun loadData() {
         presenter?.loadWithdrawInfo()

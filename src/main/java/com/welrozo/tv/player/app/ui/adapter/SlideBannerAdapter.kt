@@ -6,15 +6,15 @@ import android.widget.TextView
 import com.welrozo.tv.player.app.bean.BannerBean
 import com.welrozo.tv.player.app.utils.ImageLoader
 import com.qiumitx.app.R
-import com.zhpan.bannerview.c_2
-import com.zhpan.bannerview.d_2
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
 
 /**
  * Banner pages use item_slide_mode, and titles appear only when showTitle is true.
  */
 class SlideBannerAdapter(
     private val showTitle: Boolean = false
-) : c_2<BannerBean>() {
+) : BaseBannerAdapter<BannerBean>() {
 
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_slide_mode
@@ -23,7 +23,7 @@ class SlideBannerAdapter(
     /**
      * data may be null, so picPath and title are read with safe calls.
      */
-    override fun c(holder: d_2<BannerBean>, data: BannerBean?, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<BannerBean>, data: BannerBean?, position: Int, pageSize: Int) {
         val image = holder.itemView.findViewById<ImageView>(R.id.banner_image)
         ImageLoader.loadImage(holder.itemView, data?.picPath, image, R.mipmap.bg_live_main_place_holder)
         if (showTitle) {

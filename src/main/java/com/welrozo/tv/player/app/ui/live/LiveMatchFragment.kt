@@ -31,7 +31,7 @@ import com.dorrivex.baselibrary.validation.RecyclerViewUtil
 import com.dorrivex.baselibrary.validation.SPUtil
 import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.bannerview.indicator.DrawableIndicator
-import com.zhpan.indicator.base.a
+import com.zhpan.indicator.base.IIndicator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -58,13 +58,13 @@ class LiveMatchFragment : BaseListMvpFragment<LiveMatchPresenter>() ,LiveListVie
         }
     }
 
-    private fun createIndicator(): a {
+    private fun createIndicator(): IIndicator {
         val indicatorSize = resources.getDimensionPixelOffset(R.dimen.dp_5)
         val radius = resources.getDimensionPixelOffset(R.dimen.dp_13)
         return DrawableIndicator(context).apply {
-            h(resources.getDimensionPixelOffset(R.dimen.dp_2_5))
-            g(R.mipmap.icon_banner_normal, R.mipmap.icon_banner_selected)
-            i(indicatorSize, indicatorSize, radius, indicatorSize)
+            setIndicatorGap(resources.getDimensionPixelOffset(R.dimen.dp_2_5))
+            setIndicatorDrawable(R.mipmap.icon_banner_normal, R.mipmap.icon_banner_selected)
+            setIndicatorSize(indicatorSize, indicatorSize, radius, indicatorSize)
         }
     }
 
@@ -146,21 +146,21 @@ class LiveMatchFragment : BaseListMvpFragment<LiveMatchPresenter>() ,LiveListVie
         //banner
         var bannerBeanData=SPUtil.readObject("banner_list") as ArrayList<BannerBean>?
         with(requireView().findViewById<BannerViewPager<BannerBean>>(R.id.banner_view)) {
-            H(lifecycle)
-            F(createIndicator())
-            E(0)
-            G(0)
-            D(0)
-            J(8)
-            I { view, position ->
+            setLifecycleRegistry(lifecycle)
+            setIndicatorView(createIndicator())
+            setPageMargin(0)
+            setRevealWidth(0)
+            setRoundCorner(0)
+            setIndicatorMargin(8)
+            setOnPageClickListener { view, position ->
                 val url = bannerBeanData?.get(position)?.adUrl
                 // A banner without a URL does nothing when tapped.
                 if (!url.isNullOrEmpty()){
                     startActivity(UrlIntentUtils.getUrlIntent(url))
                 }
             }
-            B(SlideBannerAdapter())
-            h(bannerBeanData)
+            setAdapter(SlideBannerAdapter())
+            create(bannerBeanData)
         }
         initRecyclerViews()
         arguments?.getString(CategoryBean.ID)

@@ -33,7 +33,7 @@ class TestMvpActivity<P : IBasePresenter> : ToolbarActivity<TestMvpPresenter>() 
     override fun getCtx(): Context = this
 
     override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder {
-        builder.k("MVP模板")
+        builder.setTitle("MVP模板")
         return builder
     }
 

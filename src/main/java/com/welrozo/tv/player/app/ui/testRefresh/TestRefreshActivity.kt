@@ -24,7 +24,7 @@ class TestRefreshActivity : RefreshActivity<TestRefreshPresenter>() {
     private var adapter: SelectedAdapter<ImageBean>? = null
 
     override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder {
-        builder.k("上拉刷新，下拉加载")
+        builder.setTitle("上拉刷新，下拉加载")
         return builder
     }
 

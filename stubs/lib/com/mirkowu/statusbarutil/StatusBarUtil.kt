@@ -1,4 +1,4 @@
-// Stands in for the status bar utility com.mirkowu.statusbarutil.a (unserved here): sets the colour
+// Stands in for the status bar utility com.mirkowu.statusbarutil.StatusBarUtil (unserved here): sets the colour
 // of an activity's status bar and of the text on it.
 package com.mirkowu.statusbarutil
 
@@ -7,27 +7,27 @@ import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
 
-object a {
+object StatusBarUtil {
     /** Paints the status bar [color]. */
-    fun i(activity: Activity, color: Int) {
+    fun setStatusBarColor(activity: Activity, color: Int) {
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         activity.window.statusBarColor = color
     }
 
-    /** Dark status bar text, for a light status bar; [mode] names the system's way of doing it (3: stock Android). */
+    /** Dark status bar text, for a light status bar; [type] names the system's way of doing it (3: stock Android). */
     @Suppress("DEPRECATION")
-    fun m(activity: Activity, mode: Int) {
+    fun setStatusBarLightMode(activity: Activity, type: Int) {
         val decor = activity.window.decorView
         decor.systemUiVisibility = decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 
     /** A transparent status bar with the content drawn under it. */
     @Suppress("DEPRECATION")
-    fun g(activity: Activity) {
+    fun setTransparent(activity: Activity) {
         val decor = activity.window.decorView
         decor.systemUiVisibility = decor.systemUiVisibility or
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-        i(activity, Color.TRANSPARENT)
+        setStatusBarColor(activity, Color.TRANSPARENT)
     }
 }
