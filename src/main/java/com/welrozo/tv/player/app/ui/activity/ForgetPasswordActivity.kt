@@ -9,7 +9,7 @@ import android.view.View
 import cc.taylorzhang.singleclick.onSingleClick
 import com.welrozo.tv.player.app.base.RefreshActivity
 import com.welrozo.tv.player.app.bean.VerCodeEntity
-import com.welrozo.tv.player.app.ui.presenter.LoginPresenter
+import com.welrozo.tv.player.app.ui.presenter.ForgetPasswordPresenter
 import com.welrozo.tv.player.app.ui.view.VerCodeView
 import com.welrozo.tv.player.app.utils.ImageLoader
 import com.mirkowu.basetoolbar.BaseToolbar
@@ -20,7 +20,7 @@ import com.dorrivex.baselibrary.validation.StringValidator
 import com.dorrivex.baselibrary.validation.ToastUtil
 import kotlinx.android.synthetic.main.activity_forget_password.*
 
-class ForgetPasswordActivity : RefreshActivity<LoginPresenter>(), VerCodeView {
+class ForgetPasswordActivity : RefreshActivity<ForgetPasswordPresenter>(), VerCodeView {
     private var verCodeEntity: VerCodeEntity? = null
 
     // Only presence is checked here: a null or empty phone, code or password disables the button.
@@ -65,7 +65,7 @@ class ForgetPasswordActivity : RefreshActivity<LoginPresenter>(), VerCodeView {
         // failure shows a message. The accepted length is 6 to 24 characters inclusive.
         when {
             code.isNullOrEmpty() -> ToastUtil.show("请填入验证码")
-            et_forget_password.text.length in 6..24 -> presenter?.login(
+            et_forget_password.text.length in 6..24 -> presenter?.resetPassword(
                 et_forget_phone.text.toString(),
                 et_forget_code.text.toString(),
                 et_forget_password.text.toString()
@@ -151,7 +151,7 @@ class ForgetPasswordActivity : RefreshActivity<LoginPresenter>(), VerCodeView {
         })
     }
 
-    override fun showCodeError() {
+    override fun showPasswordReset() {
         ToastUtil.show("密码重置成功")
         finish()
     }

@@ -23,7 +23,7 @@ import com.welrozo.tv.player.app.base.RefreshActivity
 import com.welrozo.tv.player.app.bean.VerCodeEntity
 import com.welrozo.tv.player.app.event.RegisterEvent
 import com.welrozo.tv.player.app.ui.view.SmsCodeView
-import com.welrozo.tv.player.app.ui.presenter.LoginPresenter2
+import com.welrozo.tv.player.app.ui.presenter.LoginPresenter
 import com.welrozo.tv.player.app.utils.ImageLoader
 import com.welrozo.tv.player.app.utils.AppMetaUtil
 import com.welrozo.tv.player.app.utils.AgreementHelper
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 登录界面
  */
-class LoginActivity : RefreshActivity<LoginPresenter2>(), SmsCodeView {
+class LoginActivity : RefreshActivity<LoginPresenter>(), SmsCodeView {
 
     enum class LoginMode(type: Int) {
         Password(0), Code(1)
@@ -230,15 +230,14 @@ class LoginActivity : RefreshActivity<LoginPresenter2>(), SmsCodeView {
         findViewById<TimerTextView>(R.id.tv_get_code)?.startCountDown()
     }
 
-    override fun showSendCodeFailed() {
-        this.intent.getBooleanExtra("force_exit", false)
+    override fun showLoginSuccess() {
         TipDialog.dismiss()
         UserSession.onLoggedIn()
         startActivity(MainActivity::class.java)
         finish()
     }
 
-    override fun showSendCodeSuccess() {
+    override fun showNickNameRequired() {
         startActivity(Intent(this, NickNameActivity::class.java).apply {
             putExtra("user_phone", phoneNumber)
             putExtra("user_code", smsCode)

@@ -37,10 +37,10 @@ class MaterialDetailActivity : BaseActivity<MaterialDetailPresenter>(), RedPacke
     }
 
     // Reply to the focus request.
-    override fun showRedLoading() = showFocus(true)
+    override fun showFocused() = showFocus(true)
 
     // Reply to the cancel request.
-    override fun hideRedLoading() = showFocus(false)
+    override fun showUnfocused() = showFocus(false)
 
     private fun showFocus(focus: Boolean) {
         focused = focus

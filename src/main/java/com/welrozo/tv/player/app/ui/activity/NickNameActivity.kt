@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.EditText
 import android.widget.TextView
 import com.welrozo.tv.player.app.bean.VerCodeEntity
-import com.welrozo.tv.player.app.ui.presenter.LoginPresenter2
+import com.welrozo.tv.player.app.ui.presenter.LoginPresenter
 import com.welrozo.tv.player.app.ui.view.SmsCodeView
 import com.qiumitx.app.R
 import com.dorrivex.baselibrary.base.BaseActivity
@@ -14,7 +14,7 @@ import com.dorrivex.baselibrary.validation.ToastUtil
  * Nickname step of a first login by SMS code: the login is sent again with the chosen nickname,
  * which creates the account, then the home screen opens.
  */
-class NickNameActivity : BaseActivity<LoginPresenter2>(), SmsCodeView {
+class NickNameActivity : BaseActivity<LoginPresenter>(), SmsCodeView {
 
     override fun getLayoutId(): Int = R.layout.activity_nick_name
 
@@ -36,12 +36,12 @@ class NickNameActivity : BaseActivity<LoginPresenter2>(), SmsCodeView {
     override fun showSendCodeLoading() {}
 
     // The server still asks for a nickname.
-    override fun showSendCodeSuccess() {
+    override fun showNickNameRequired() {
         ToastUtil.show("请输入昵称")
     }
 
     // Logged in: the presenter has stored the session.
-    override fun showSendCodeFailed() {
+    override fun showLoginSuccess() {
         MainActivity.start(this)
         finish()
     }

@@ -223,10 +223,9 @@ class RegisterActivity : RefreshActivity<RegisterPresenter>(), PhoneCodeView {
      * The session is cleared and RegisterEvent is posted before MainActivity starts. This screen
      * then finishes so that back does not return to it.
      */
-    fun onCodeCleared() {
+    fun showRegistered() {
         AppLog.onEvent("active_register")
         UserSession.clear()
-        intent.getBooleanExtra("force_exit", false)
         TipDialog.dismiss()
         EventBus.getDefault().post(RegisterEvent())
         startActivity(MainActivity::class.java)

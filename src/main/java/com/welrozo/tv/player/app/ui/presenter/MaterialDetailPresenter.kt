@@ -18,9 +18,6 @@ class MaterialDetailPresenter : BasePresenter {
     private var view: RedPacketView? = null
 
     override fun attachView(v: BaseView?) {
-        // Null is rejected here. The non-null cast below then throws ClassCastException for any
-        // view that is not a RedPacketView.
-        if (v == null) throw NullPointerException("null cannot be cast to non-null type com.welrozo.tv.player.app.ui.contact.MaterialDetailContact.Display")
         view = v as RedPacketView
     }
 
@@ -55,9 +52,9 @@ class MaterialDetailPresenter : BasePresenter {
                 .compose(NetworkTransformer(view))
                 .subscribe(object : RxCallback<Any?>() {
                     // The response body is ignored, and any successful response calls
-                    // showRedLoading.
+                    // showFocused.
                     override fun onSuccess(data: Any?) {
-                        view?.showRedLoading()
+                        view?.showFocused()
                     }
                 })
     }
@@ -70,9 +67,9 @@ class MaterialDetailPresenter : BasePresenter {
         apiService.cancelFocusExpert(realBody)
                 .compose(NetworkTransformer(view))
                 .subscribe(object : RxCallback<Any?>() {
-                    // Here too the body is ignored, and success only calls hideRedLoading.
+                    // Here too the body is ignored, and success only calls showUnfocused.
                     override fun onSuccess(data: Any?) {
-                        view?.hideRedLoading()
+                        view?.showUnfocused()
                     }
                 })
     }

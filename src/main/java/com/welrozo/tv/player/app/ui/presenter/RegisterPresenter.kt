@@ -79,7 +79,7 @@ class RegisterPresenter : BasePresenter {
             .compose(NetworkTransformer<String>(view, true))
             .subscribe(object : RxCallback<String?>() {
                 override fun onSuccess(data: String?) {
-                    view?.onCodeCleared()
+                    view?.showRegistered()
                 }
             })
     }

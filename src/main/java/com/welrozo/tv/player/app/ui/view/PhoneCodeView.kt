@@ -4,7 +4,7 @@ import com.welrozo.tv.player.app.bean.VerCodeEntity
 import com.dorrivex.baselibrary.base.BaseView
 
 /**
- * Phone code contract; the code-cleared and retry callbacks carry no data.
+ * Registration contract; the registered and retry callbacks carry no data.
  */
 interface PhoneCodeView : BaseView {
 
@@ -13,7 +13,7 @@ interface PhoneCodeView : BaseView {
      */
     fun showPhoneCode(verCodeEntity: VerCodeEntity)
 
-    fun onCodeCleared()
+    fun showRegistered()
 
     fun showCodeRetry()
 }

@@ -4,7 +4,7 @@ import com.welrozo.tv.player.app.bean.RedDetailEntity
 import com.dorrivex.baselibrary.base.BaseView
 
 /**
- * Red packet detail contract with separate loading show and hide callbacks.
+ * Red packet detail contract, with the replies to the focus and cancel-focus requests.
  */
 interface RedPacketView : BaseView {
 
@@ -14,12 +14,12 @@ interface RedPacketView : BaseView {
     fun showRedDetail(data: RedDetailEntity?)
 
     /**
-     * 显示红包详情加载
+     * 关注成功
      */
-    fun showRedLoading()
+    fun showFocused()
 
     /**
-     * 隐藏红包详情加载
+     * 取消关注成功
      */
-    fun hideRedLoading()
+    fun showUnfocused()
 }

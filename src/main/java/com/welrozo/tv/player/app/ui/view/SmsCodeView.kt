@@ -4,7 +4,7 @@ import com.welrozo.tv.player.app.bean.VerCodeEntity
 import com.dorrivex.baselibrary.base.BaseView
 
 /**
- * SMS code contract with the code entity and the send loading, success and failure states.
+ * Login contract: the captcha entity, the SMS countdown, a new user's nickname step and a finished login.
  */
 interface SmsCodeView : BaseView {
 
@@ -19,12 +19,12 @@ interface SmsCodeView : BaseView {
     fun showSendCodeLoading()
 
     /**
-     * 验证码发送成功
+     * 新用户，需填写昵称
      */
-    fun showSendCodeSuccess()
+    fun showNickNameRequired()
 
     /**
-     * 验证码发送失败
+     * 登录成功
      */
-    fun showSendCodeFailed()
+    fun showLoginSuccess()
 }

@@ -4,7 +4,7 @@ import com.welrozo.tv.player.app.bean.VerCodeEntity
 import com.dorrivex.baselibrary.base.BaseView
 
 /**
- * Verification code contract covering loading, failure, and a successful code entity.
+ * Password reset contract covering the SMS countdown, a finished reset, and the captcha entity.
  */
 interface VerCodeView : BaseView {
     /**
@@ -13,9 +13,9 @@ interface VerCodeView : BaseView {
     fun showCodeLoading()
 
     /**
-     * 显示获取失败
+     * 密码重置成功
      */
-    fun showCodeError()
+    fun showPasswordReset()
 
     /**
      * 显示输入框

@@ -2,31 +2,29 @@ package com.welrozo.tv.player.app.ui.presenter
 
 import com.welrozo.tv.player.app.api.ApiService
 import com.welrozo.tv.player.app.api.RetrofitClient
-import com.welrozo.tv.player.app.bean.UserBean
 import com.welrozo.tv.player.app.bean.VerCodeEntity
-import com.welrozo.tv.player.app.ui.view.SmsCodeView
+import com.welrozo.tv.player.app.ui.view.VerCodeView
 import com.welrozo.tv.player.app.utils.ParamUtils
-import com.welrozo.tv.player.app.utils.UserSession
 import com.dorrivex.baselibrary.base.BasePresenter
 import com.dorrivex.baselibrary.base.BaseView
 import com.dorrivex.baselibrary.network.NetworkTransformer
 import com.dorrivex.baselibrary.network.RxCallback
 
-/**
- * Presenter for the login screen and the nickname step: image captcha, SMS code, and login by
- * password or by SMS code.
- */
-class LoginPresenter2 : BasePresenter {
-    private var view: SmsCodeView? = null
+class ForgetPasswordPresenter : BasePresenter {
+    private  var view: VerCodeView? = null
 
     override fun attachView(view: BaseView?) {
-        this.view = view as SmsCodeView?
+        this.view = view as VerCodeView?
     }
 
     override fun detachView() {
     }
 
-    fun getImageVerCode(width: Int, high: Int, loading: Boolean) {
+    /**
+     * width and high are sent as the captcha size. loading is forwarded to NetworkTransformer, and
+     * the retry in sendSmsCode passes false.
+     */
+    fun loadVerCode(width: Int, high: Int, loading: Boolean) {
         val request = HashMap<String, Any>()
         request["width"] = width
         request["high"] = high
@@ -36,18 +34,24 @@ class LoginPresenter2 : BasePresenter {
             .compose(NetworkTransformer<VerCodeEntity>(view, loading))
             .subscribe(object : RxCallback<VerCodeEntity?>() {
                 override fun onSuccess(data: VerCodeEntity?) {
+                    // A null captcha is dropped silently, so the view keeps whatever it showed
+                    // before.
                     if (data != null) {
-                        view?.showSmsCode(data)
+                        view?.showVerCode(data)
                     }
                 }
             })
     }
 
     /**
-     * The captcha answer is checked together with the SMS request; success starts the countdown,
-     * a failure loads a fresh captcha.
+     * The phone number is sent together with the captcha answer and its imgKey. Any failure
+     * triggers a fresh captcha.
      */
-    fun sendSmsCode(phone: String, verCode: String, imgKey: String) {
+    fun sendSmsCode(
+        phone: String,
+        verCode: String,
+        imgKey: String
+    ) {
         val request = HashMap<String, Any>()
         request["phone"] = phone
         request["verCode"] = verCode
@@ -58,49 +62,36 @@ class LoginPresenter2 : BasePresenter {
             .compose(NetworkTransformer<String>(view, false))
             .subscribe(object : RxCallback<String?>() {
                 override fun onSuccess(data: String?) {
-                    view?.showSendCodeLoading()
+                    view?.showCodeLoading()
                 }
 
                 override fun onError(e: Throwable) {
+                    // The base error handling runs first. The retry then uses a fixed 100 by 44
+                    // size, not the size of the earlier request.
                     super.onError(e)
-                    getImageVerCode(100, 44, false)
+                    // a failed check needs a fresh captcha
+                    loadVerCode(100, 44, false)
                 }
             })
     }
 
     /**
-     * An empty nickName asks the server whether the phone has an account: a reply without a
-     * nickname is a new user, who goes to the nickname step, which calls again with the nickname.
+     * This is the only request in this presenter that passes true to NetworkTransformer.
      */
-    fun loginByCode(phone: String, nickName: String, smsCode: String, recommendCode: String) {
+    fun resetPassword(phone: String, smsCode: String, password: String) {
         val request = HashMap<String, Any>()
         request["phone"] = phone
-        request["nickName"] = nickName
         request["smsCode"] = smsCode
-        request["recommendCode"] = recommendCode
-        login(request)
-    }
-
-    fun loginByPassword(phone: String, password: String) {
-        val request = HashMap<String, Any>()
-        request["phone"] = phone
         request["password"] = password
-        login(request)
-    }
-
-    private fun login(request: HashMap<String, Any>) {
+        val realBody = ParamUtils.createBody(request)
         val apiService: ApiService = RetrofitClient.instance.getApiService()
-        apiService.login(ParamUtils.createBody(request))
-            .compose(NetworkTransformer<UserBean>(view, true))
-            .subscribe(object : RxCallback<UserBean?>() {
-                override fun onSuccess(data: UserBean?) {
-                    if (data?.nickName.isNullOrEmpty()) {
-                        view?.showSendCodeSuccess()
-                    } else {
-                        UserSession.onLoggedIn(data)
-                        view?.showSendCodeFailed()
-                    }
+        apiService.forgotPassword(realBody)
+            .compose(NetworkTransformer<String>(view, true))
+            .subscribe(object : RxCallback<String?>() {
+                override fun onSuccess(data: String?) {
+                    view?.showPasswordReset()
                 }
             })
     }
+
 }
