@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** The content jobs, driven through the first commit's screens against the stand-in server. */
+/** The content jobs, driven through the app's screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ContentJobsTest {
     @Before

@@ -24,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The screens of issue 10, opened as the app opens them, against the stand-in server. */
+/**
+ * The addresses, followers, reserved matches, messages, expert balls, wallet and withdrawal screens,
+ * opened as the app opens them, against the stand-in server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
     @Before fun server() = TestServer.use()

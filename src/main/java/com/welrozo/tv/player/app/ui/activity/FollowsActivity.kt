@@ -39,6 +39,6 @@ class FollowsActivity : RefreshActivity<FollowsPresenter>(), FollowsView {
     }
 
     override fun showFollows(list: MutableList<FollowsUserBean>?) {
-        setLoadData(adapter, list, 10)
+        setLoadData(adapter, list, PAGE_COUNT)
     }
 }

@@ -14,7 +14,7 @@ import com.dorrivex.baselibrary.base.BasePresenter
 import com.dorrivex.baselibrary.validation.SPUtil
 import kotlinx.android.synthetic.main.activity_guide.*
 
-class GuideActivity<P : BasePresenter> : BaseActivity<BasePresenter>(), ViewPager.OnPageChangeListener {
+class GuideActivity : BaseActivity<BasePresenter>(), ViewPager.OnPageChangeListener {
 
     private lateinit var pagerAdapter: GuidePagerAdapter
 

@@ -37,6 +37,6 @@ class MessageActivity : RefreshActivity<MessagePresenter>(), MessageView {
     }
 
     override fun showMessages(list: List<MessageBean.DataListBean>?) {
-        setLoadData(adapter, list, 10)
+        setLoadData(adapter, list, PAGE_COUNT)
     }
 }

@@ -37,6 +37,6 @@ class WalletDetailActivity : RefreshActivity<WalletDetailPresenter>(), WalletDet
     }
 
     override fun showWalletDetails(list: List<WalletDetailBean.DataListBean>?) {
-        setLoadData(adapter, list, 10)
+        setLoadData(adapter, list, PAGE_COUNT)
     }
 }

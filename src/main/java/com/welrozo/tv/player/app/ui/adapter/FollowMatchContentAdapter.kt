@@ -140,10 +140,6 @@ class FollowMatchContentAdapter : BaseQuickAdapter<MatchInfoEntity, BaseViewHold
                         text = " - "
                         setTextColor(mContext.getColor(R.color.color_FC7436))
                     }
-                val guides = item.guides
-                if (null != guides) {
-                    guides.isEmpty()
-                }
             }
 
             3 -> {

@@ -17,9 +17,7 @@ class MessagePresenter : BasePresenter {
     private var view: MessageView? = null
 
     override fun attachView(v: BaseView?) {
-        // A null view is rejected with an explicit NullPointerException before the cast.
-        if (v == null) throw NullPointerException("null cannot be cast to non-null type com.welrozo.tv.player.app.ui.contact.MessagelContact.Display")
-        view = v as MessageView?
+        view = v as MessageView
     }
 
     override fun detachView() {

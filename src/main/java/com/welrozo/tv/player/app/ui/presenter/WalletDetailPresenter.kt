@@ -18,10 +18,7 @@ class WalletDetailPresenter : BasePresenter {
 
     private var view: WalletDetailView? = null
     override fun attachView(v: BaseView?) {
-        // A null view is rejected up front with an explicit NullPointerException instead of being
-        // stored.
-        if (v == null) throw NullPointerException("null cannot be cast to non-null type com.welrozo.tv.player.app.ui.contact.WalletDetailContact.Display")
-        view = v as WalletDetailView?
+        view = v as WalletDetailView
     }
 
     override fun detachView() {

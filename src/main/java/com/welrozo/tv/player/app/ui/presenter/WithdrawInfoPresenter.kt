@@ -19,8 +19,7 @@ class WithdrawInfoPresenter : BasePresenter {
 
     private var view: LogoutView? = null
     override fun attachView(v: BaseView?) {
-        if (v == null) throw NullPointerException("null cannot be cast to non-null type com.welrozo.tv.player.app.ui.contact.WithdrawInfoContact.Display")
-        view = v as LogoutView?
+        view = v as LogoutView
     }
 
     override fun detachView() {

@@ -19,9 +19,7 @@ class WithdrawPresenter : BasePresenter {
     private var view: WithdrawResultView? = null
 
     override fun attachView(v: BaseView?) {
-        if (v == null) throw NullPointerException("null cannot be cast to non-null type com.welrozo.tv.player.app.ui.contact.WithdrawContact.Display")
-        // Null is rejected above, so only a wrong view type can fail here.
-        view = v as WithdrawResultView?
+        view = v as WithdrawResultView
     }
 
     override fun detachView() {

@@ -8,14 +8,10 @@ import com.welrozo.tv.player.app.bean.ImageBean
 import com.mirkowu.basetoolbar.BaseToolbar
 import com.qiumitx.app.R
 import com.dorrivex.baselibrary.base.BaseActivity
-import com.dorrivex.baselibrary.base.IBasePresenter
 import com.dorrivex.baselibrary.network.RxCallback
 import com.dorrivex.baselibrary.validation.ToastUtil
 
-/**
- * The presenter type is fixed as TestMvpPresenter by the supertype, whatever type is given for P.
- */
-class TestMvpActivity<P : IBasePresenter> : ToolbarActivity<TestMvpPresenter>() {
+class TestMvpActivity : ToolbarActivity<TestMvpPresenter>() {
 
     companion object {
         fun start(context: Context) {
