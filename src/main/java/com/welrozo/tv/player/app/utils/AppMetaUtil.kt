@@ -16,11 +16,11 @@ object AppMetaUtil {
             // Stays null when there is no App instance or the package lookup fails.
             // NameNotFoundException is printed, not rethrown.
             var appInfo: ApplicationInfo? = null
-            val packageManager = App.instance?.getPackageManager()
+            val packageManager = App.instance?.packageManager
             if (packageManager != null) {
                 try {
                     appInfo = packageManager.getApplicationInfo(
-                        App.instance?.getPackageName() ?: "",
+                        App.instance?.packageName ?: "",
                         PackageManager.GET_META_DATA
                     )
                 } catch (e: PackageManager.NameNotFoundException) {

@@ -8,8 +8,6 @@ import com.qiumitx.app.R
 import com.dorrivex.baselibrary.validation.FileUtil
 
 object ImageUtil {
-    private val TAG = ImageUtil::class.java.name
-
     private val customPath = "自定义路径"
 
     /**
@@ -21,7 +19,6 @@ object ImageUtil {
         var imgUrl = imgUrl
         if (imgUrl != null) {
             if (imgUrl.startsWith("http://") || imgUrl.startsWith("https://") ||
-                imgUrl.startsWith("file:///android_asset/") ||
                 imgUrl.startsWith("file:///android_asset/")
             ) {
                 // 不做任何处理

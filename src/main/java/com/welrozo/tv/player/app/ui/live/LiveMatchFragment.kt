@@ -163,7 +163,6 @@ class LiveMatchFragment : BaseListMvpFragment<LiveMatchPresenter>() ,LiveListVie
             create(bannerBeanData)
         }
         initRecyclerViews()
-        arguments?.getString(CategoryBean.ID)
         // Applies the initial selectedTab of 0 before any tab has been tapped.
         updateTabState()
         // 切换 tab
@@ -227,7 +226,6 @@ class LiveMatchFragment : BaseListMvpFragment<LiveMatchPresenter>() ,LiveListVie
             todayMatchAdapter?.let {
                 // Every item whose id matches is updated, not only the first one.
                 it.data?.forEachIndexed { index, bean ->
-                    bean as MatchContentBean.MatchListsBean.MatchInfosBean
                     if (bean.id==id){
                         bean.subscribe = status
                         it.notifyItemChanged(index)
@@ -237,7 +235,6 @@ class LiveMatchFragment : BaseListMvpFragment<LiveMatchPresenter>() ,LiveListVie
         }else{
             anchorLiveAdapter?.let {
                 it.data?.forEachIndexed { index, bean ->
-                    bean as MatchContentBean.MatchListsBean.MatchInfosBean
                     if (bean.id==id){
                         bean.subscribe = status
                         it.notifyItemChanged(index)
