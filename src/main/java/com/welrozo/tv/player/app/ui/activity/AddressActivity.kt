@@ -64,7 +64,7 @@ class AddressActivity : ToolbarActivity<AddressPresenter>(), AddressView {
     }
 
     /** Comes after a saved edit: the list shows empty while it is read again. */
-    override fun showAddressEmpty() {
+    override fun showAddressSaved() {
         showAddresses(null)
         presenter?.loadAddresses()
     }

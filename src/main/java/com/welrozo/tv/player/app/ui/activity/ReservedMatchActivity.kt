@@ -57,9 +57,8 @@ class ReservedMatchActivity : ToolbarActivity<MatchPresenter>(), MatchInfoPageVi
         adapter.setNewData(list)
     }
 
-    /** showState is false after a reservation and true after a cancel. */
-    override fun showMatchInfoTab(state: String, showState: Boolean, position: Int) {
-        adapter.getItem(position)?.subscribe = !showState
+    override fun showReservation(matchId: String, cancelled: Boolean, position: Int) {
+        adapter.getItem(position)?.subscribe = !cancelled
         adapter.notifyItemChanged(position)
     }
 

@@ -214,7 +214,7 @@ class LiveMatchFragment : BaseListMvpFragment<LiveMatchPresenter>() ,LiveListVie
         presenter?.getHotMatchList(getPageIndex())
     }
 
-    override fun showLiveStatus(id: String, status: Boolean) {
+    override fun showSubscribeResult(id: String, status: Boolean) {
         if (status) {
             ToastUtil.show("预约成功")
         } else {

@@ -47,8 +47,8 @@ class AddressPresenter : BasePresenter {
             .compose(NetworkTransformer<Any>(view))
             .subscribe(object : RxCallback<Any?>() {
                 override fun onSuccess(data: Any?) {
-                    // The response body is ignored, and any success calls showAddressEmpty.
-                    view?.showAddressEmpty()
+                    // The response body is ignored, and any success calls showAddressSaved.
+                    view?.showAddressSaved()
                 }
             })
     }

@@ -72,7 +72,7 @@ class LiveMatchPresenter : BasePresenter {
             .compose(NetworkTransformer<String>(view, false))
             .subscribe(object : RxCallback<String>() {
                 override fun onSuccess(data: String?) {
-                    view?.showLiveStatus(matchId, isSubscribe)
+                    view?.showSubscribeResult(matchId, isSubscribe)
                 }
             })
     }

@@ -73,7 +73,7 @@ class MatchPresenter : BasePresenter {
                 override fun onSuccess(data: String?) {
                     // position is handed back unchanged so the view can update that row. The flag
                     // is the opposite of the one unfollowMatch passes.
-                    view?.showMatchInfoTab(matchId, false, position)
+                    view?.showReservation(matchId, false, position)
                 }
             })
     }
@@ -87,7 +87,7 @@ class MatchPresenter : BasePresenter {
             .compose(NetworkTransformer<String>(view, false))
             .subscribe(object : RxCallback<String>() {
                 override fun onSuccess(data: String?) {
-                    view?.showMatchInfoTab(matchId, true, position)
+                    view?.showReservation(matchId, true, position)
                 }
             })
     }

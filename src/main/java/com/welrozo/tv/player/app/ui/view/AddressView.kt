@@ -4,14 +4,14 @@ import com.welrozo.tv.player.app.bean.UserAddressEntity
 import com.dorrivex.baselibrary.base.BaseView
 
 /**
- * Empty and non-empty address results arrive through separate callbacks.
+ * The address list, and the reply to a saved address, arrive through separate callbacks.
  */
 interface AddressView : BaseView {
 
     /**
-     * 没有地址
+     * 地址已保存
      */
-    fun showAddressEmpty()
+    fun showAddressSaved()
 
     /**
      * 展示请求到的地址

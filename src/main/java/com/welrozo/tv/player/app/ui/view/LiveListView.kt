@@ -11,9 +11,9 @@ import com.dorrivex.baselibrary.base.BaseView
 interface LiveListView : BaseView {
 
     /**
-     * 显示直播状态
+     * 预约或取消预约成功
      */
-    fun showLiveStatus(status: String, showState: Boolean)
+    fun showSubscribeResult(matchId: String, subscribed: Boolean)
 
     /**
      * 显示即将开始

@@ -4,7 +4,7 @@ import com.welrozo.tv.player.app.bean.MatchInfoEntity
 import com.dorrivex.baselibrary.base.BaseView
 
 /**
- * Like MatchInfoView, but the tab state also carries the target position.
+ * The followed matches, and the reply to a reservation or its cancel with the row's position.
  */
 interface MatchInfoPageView : BaseView {
 
@@ -14,7 +14,7 @@ interface MatchInfoPageView : BaseView {
     fun showMatchInfoList(list: MutableList<MatchInfoEntity>?)
 
     /**
-     * 显示比赛 tab
+     * 预约或取消预约成功
      */
-    fun showMatchInfoTab(state: String, showState: Boolean, position: Int)
+    fun showReservation(matchId: String, cancelled: Boolean, position: Int)
 }
