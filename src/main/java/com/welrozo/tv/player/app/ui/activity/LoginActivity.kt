@@ -248,7 +248,7 @@ class LoginActivity : RefreshActivity<LoginPresenter>(), SmsCodeView {
     override fun configToolbar(builder: BaseToolbar.Builder): BaseToolbar.Builder? = null
 
     //显示图片验证码
-    override fun showSmsCode(verCodeEntity: VerCodeEntity) {
+    override fun showVerCode(verCodeEntity: VerCodeEntity) {
         this.verCodeEntity = verCodeEntity
         if (verCodeEntity.verCode != null) {
             ImageLoader.loadImage(this@LoginActivity, verCodeEntity.verCode, findViewById(R.id.iv_ver_code))

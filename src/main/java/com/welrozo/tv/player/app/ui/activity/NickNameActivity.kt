@@ -31,7 +31,7 @@ class NickNameActivity : BaseActivity<LoginPresenter>(), SmsCodeView {
         }
     }
 
-    override fun showSmsCode(verCodeEntity: VerCodeEntity) {}
+    override fun showVerCode(verCodeEntity: VerCodeEntity) {}
 
     override fun showSendCodeLoading() {}
 

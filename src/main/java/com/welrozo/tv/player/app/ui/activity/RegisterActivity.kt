@@ -39,7 +39,7 @@ class RegisterActivity : RefreshActivity<RegisterPresenter>(), PhoneCodeView {
 
     private
     /**
-     * Holds the latest captcha response. It stays null until showPhoneCode runs, and
+     * Holds the latest captcha response. It stays null until showVerCode runs, and
      * onGetCodeClick refuses to send an SMS code while it is null.
      */
     var verCode: VerCodeEntity? = null
@@ -209,7 +209,7 @@ class RegisterActivity : RefreshActivity<RegisterPresenter>(), PhoneCodeView {
      * The entity is stored even when its image is null, so such a response still unblocks
      * onGetCodeClick.
      */
-    fun showPhoneCode(verCodeEntity: VerCodeEntity) {
+    fun showVerCode(verCodeEntity: VerCodeEntity) {
         this.verCode = verCodeEntity
         verCode?.let {
             if (verCodeEntity.verCode != null) {

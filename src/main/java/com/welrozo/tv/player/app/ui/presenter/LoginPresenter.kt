@@ -37,7 +37,7 @@ class LoginPresenter : BasePresenter {
             .subscribe(object : RxCallback<VerCodeEntity?>() {
                 override fun onSuccess(data: VerCodeEntity?) {
                     if (data != null) {
-                        view?.showSmsCode(data)
+                        view?.showVerCode(data)
                     }
                 }
             })

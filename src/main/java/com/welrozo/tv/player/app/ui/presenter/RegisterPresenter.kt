@@ -35,7 +35,7 @@ class RegisterPresenter : BasePresenter {
             .subscribe(object : RxCallback<VerCodeEntity?>() {
                 override fun onSuccess(data: VerCodeEntity?) {
                     if (data != null) {
-                        view?.showPhoneCode(data)
+                        view?.showVerCode(data)
                     }
                 }
             })

@@ -11,7 +11,7 @@ interface PhoneCodeView : BaseView {
     /**
      * 显示输入框
      */
-    fun showPhoneCode(verCodeEntity: VerCodeEntity)
+    fun showVerCode(verCodeEntity: VerCodeEntity)
 
     fun showRegistered()
 

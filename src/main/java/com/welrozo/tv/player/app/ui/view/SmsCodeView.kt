@@ -11,7 +11,7 @@ interface SmsCodeView : BaseView {
     /**
      * 显示输入框
      */
-    fun showSmsCode(verCodeEntity: VerCodeEntity)
+    fun showVerCode(verCodeEntity: VerCodeEntity)
 
     /**
      * 发送按钮加载状态
